@@ -1,0 +1,59 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+import utils.GameHelper;
+
+/**
+ * Shows the current highest bid and names the player whose turn it is as the bidder, then hides
+ * all four per-seat bid views.
+ */
+final class BidTextUpdater implements Runnable {
+    private Playing playing;
+
+    BidTextUpdater(Playing paramPlaying) {
+
+        this.playing = paramPlaying;
+    }
+
+    public final void run() {
+        Playing.access$200(this.playing, this.playing.currentTurn);
+
+        this.playing.highestBidText.setText(this.playing.highestBid + "");
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels scaled from the screen
+        // width.
+        this.playing.highestBidText.setTextSize(0, GameHelper.scaleWidthF(100.0F));
+        this.playing.highestBidText.setTypeface(this.playing.fonts.typeface);
+        int i = this.playing.currentTurn;
+        new StringBuilder(">>>>  SetHeightBidText = ").append(i);
+
+              this.playing.bidInfoPanel.setVisibility(View.VISIBLE);
+            this.playing.bidderNameText.setVisibility(View.VISIBLE);
+            this.playing.highestBidText.setTextColor(this.playing.getResources().getColor(R.color.white_text));
+
+            // The seats are tested separately, not with else-if. If no seat matches the turn,
+            // highestBidder and the name label keep their old values.
+            if (i == this.playing.firstSeat) {
+                this.playing.highestBidder = this.playing.firstSeat;
+
+                  this.playing.bidderNameText.setText("" + this.playing.firstPlayerName.getText().toString());
+            }
+            if (i == this.playing.secondSeat) {
+                this.playing.highestBidder = this.playing.secondSeat;
+                  this.playing.bidderNameText.setText("" + this.playing.secondPlayerName.getText().toString());
+            }
+            if (i == this.playing.thirdSeat) {
+                this.playing.highestBidder = this.playing.thirdSeat;
+                  this.playing.bidderNameText.setText("" + this.playing.thirdPlayerName.getText().toString());
+            }
+            if (i == this.playing.fourthSeat) {
+                this.playing.highestBidder = this.playing.fourthSeat;
+                  this.playing.bidderNameText.setText("" + this.playing.fourthPlayerName.getText().toString());
+            }
+            this.playing.firstBidView.setVisibility(View.GONE);
+            this.playing.secondBidView.setVisibility(View.GONE);
+            this.playing.thirdBidView.setVisibility(View.GONE);
+            this.playing.fourthBidView.setVisibility(View.GONE);
+
+    }
+
+}

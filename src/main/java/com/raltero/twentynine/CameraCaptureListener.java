@@ -1,0 +1,40 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import utils.GameHelper;
+
+/**
+ * Saves the cache, closes the dialog, then starts camera capture for the profile photo with
+ * request code 2.
+ */
+final class CameraCaptureListener implements View.OnClickListener {
+   private Profile parent;
+   private Dialog dialog;
+
+   CameraCaptureListener(Profile parent, Dialog dialog) {
+      this.parent = parent;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      try {
+         this.parent.sessionCache.save();
+         GameHelper.dismissDialogSafely(this.dialog);
+         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+         // The output file is given only when external storage is mounted. Otherwise the extra is
+         // null.
+         intent.putExtra("output", Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())?Uri.fromFile(this.parent.tempPhotoFileCropped):null);
+         intent.putExtra("return-data", true);
+         this.parent.startActivityForResult(intent, 2);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.GameHelper;
+import utils.PreferenceManager;
+import utils.SoundManager;
+
+/**
+ * Logs "Close" as the failed-purchase choice and closes the dialog. Apart from the label it
+ * matches FreeChipsListener.
+ */
+final class CloseDialogListener implements View.OnClickListener {
+   private PurchaseFailedDialogRunnable parent;
+   private SoundManager helper;
+   private Dialog dialog;
+
+   CloseDialogListener(PurchaseFailedDialogRunnable parent, SoundManager helper, Dialog dialog) {
+      this.parent = parent;
+      this.helper = helper;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      this.helper.playClick();
+      GameHelper.logPurchaseFailed("Close");
+      PreferenceManager.dismissDialogSafely(this.dialog);
+   }
+}

@@ -1,0 +1,28 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.SoundManager;
+
+/**
+ * The click sound comes from the passed SoundManager, not dashBoard's. Closing goes through
+ * GameHelper.dismissDialogSafely.
+ */
+final class ConfirmDialogListener implements View.OnClickListener {
+    private DashBoard dashBoard;
+    private SoundManager dialogHelper;
+    private Dialog dialog;
+
+    ConfirmDialogListener(DashBoard dashBoard, SoundManager dialogHelper, Dialog dialog) {
+        this.dashBoard = dashBoard;
+        this.dialogHelper = dialogHelper;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialogHelper.playClickSound();
+        utils.GameHelper.dismissDialogSafely(dialog);
+    }
+}

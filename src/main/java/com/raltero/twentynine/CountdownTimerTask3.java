@@ -1,0 +1,21 @@
+package com.raltero.twentynine;
+
+import java.util.TimerTask;
+
+final class CountdownTimerTask3 extends TimerTask {
+    final DashBoard dashBoard;
+
+    CountdownTimerTask3(DashBoard dashBoard) {
+        this.dashBoard = dashBoard;
+    }
+
+    @Override
+    public final void run() {
+        // Counts down on the timer thread and never goes below zero. Views are updated via
+        // runOnUiThread.
+        if (dashBoard.rewardDelay > 0) {
+            dashBoard.rewardDelay--;
+        }
+        dashBoard.runOnUiThread(new CountdownTickTask(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+import utils.PreferenceManager;
+
+final class DashBoardConnectListener implements View.OnClickListener {
+  private DashBoard dashBoard;
+
+  DashBoardConnectListener(DashBoard board) {
+    this.dashBoard = board;
+  }
+
+  @Override
+    public final void onClick(final View arg0) {
+    this.dashBoard.soundManager.release();
+
+    this.dashBoard.connectDialog.dismiss();
+    if (DashBoard.isNetworkConnected()) {
+      PreferenceManager.setConnected(true);
+      DashBoard.googleApiClient.b();
+    } else {
+      this.dashBoard.showChoiceDialog(this.dashBoard, true, false,
+          "Please Check your Internet Connection.", "No Internet");
+    }
+ }
+}

@@ -1,0 +1,24 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+import utils.PreferenceManager;
+
+final class DashBoardExitListener implements View.OnClickListener {
+  private DashBoard dashBoard;
+
+  DashBoardExitListener(DashBoard board) {
+    this.dashBoard = board;
+  }
+
+  @Override
+    public final void onClick(final View arg0) {
+    this.dashBoard.soundManager.release();
+    this.dashBoard.connectDialog.dismiss();
+    PreferenceManager.setConnected(false);
+    PreferenceManager.setFirstTime(1);
+
+    DashBoard.access$800(this.dashBoard);
+    this.dashBoard.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
+  }
+}

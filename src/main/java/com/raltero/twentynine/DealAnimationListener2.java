@@ -1,0 +1,38 @@
+package com.raltero.twentynine;
+
+import android.view.animation.Animation;
+
+final class DealAnimationListener2 implements Animation.AnimationListener {
+    private Playing playing;
+    private int seatIndex;
+
+    DealAnimationListener2(Playing paramPlaying, int paramInt) {
+        this.playing = paramPlaying;
+        this.seatIndex = paramInt;
+    }
+
+    /**
+     * Index 0 animates the pot to four boot values. Only index 6 clears potIcon, and exceptions
+     * are printed and swallowed.
+     */
+    public final void onAnimationEnd(Animation paramAnimation) {
+        try {
+            this.playing.chipViews[this.seatIndex].setVisibility(8);
+            if (this.seatIndex == 0) {
+                this.playing.animatePotValue(this.playing.bootValue * 4L);
+                return;
+            }
+            if (this.seatIndex == 6)
+                if (this.playing.potIcon.getAnimation() != null)
+                    this.playing.potIcon.clearAnimation();
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    public final void onAnimationStart(Animation paramAnimation) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.raltero.twentynine;
+
+final class DealerIconUpdater implements Runnable {
+    private DealerIconPostTask poster;
+
+    DealerIconUpdater(DealerIconPostTask paramDealerIconPostTask) {
+        this.poster = paramDealerIconPostTask;
+    }
+
+    /**
+     * Shows only the dealer icon whose seat index equals dealerSeat, checking my, left, right and
+     * top seats in that order.
+     */
+    public final void run() {
+        Playing local1 = this.poster.playing;
+        int i = this.poster.playing.dealerSeat;
+        local1.myDealerIcon.setVisibility(8);
+        local1.topDealerIcon.setVisibility(8);
+        local1.leftDealerIcon.setVisibility(8);
+        local1.rightDealerIcon.setVisibility(8);
+        new StringBuilder("Set DelarIcon----------------------->>>>>>>>>")
+                .append(i);
+        // If no seat index matches, all four icons stay hidden.
+        if (i == local1.mySeatIndex) {
+            new StringBuilder(
+                    "Set DelarIcon11----------------------->>>>>>>>>").append(
+                    i).append("--MySeatIndex").append(local1.mySeatIndex);
+            local1.myDealerIcon.setVisibility(0);
+        } else if (i == local1.leftSeatIndex) {
+            new StringBuilder(
+                    "Set DelarIcon22----------------------->>>>>>>>>")
+                    .append(i).append("--LeftSeatIndex").append(local1.leftSeatIndex);
+            local1.leftDealerIcon.setVisibility(0);
+        } else if (i == local1.rightSeatIndex) {
+            new StringBuilder(
+                    "Set DelarIcon22----------------------->>>>>>>>>")
+                    .append(i).append("--RightSeatIndex").append(local1.rightSeatIndex);
+            local1.rightDealerIcon.setVisibility(0);
+        } else if (i == local1.topSeatIndex) {
+            new StringBuilder(
+                    "Set DelarIcon22----------------------->>>>>>>>>")
+                    .append(i).append("--TopSeatIndex").append(local1.topSeatIndex);
+            local1.topDealerIcon.setVisibility(0);
+        }
+        // Cards are always dealt from my seat, even when no dealer icon was shown.
+        this.poster.playing.distributeCards(this.poster.playing.mySeatIndex, 0);
+    }
+}

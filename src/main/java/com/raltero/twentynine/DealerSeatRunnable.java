@@ -1,0 +1,25 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+final class DealerSeatRunnable implements Runnable {
+    private Playing playing;
+
+    DealerSeatRunnable(Playing paramPlaying) {
+
+        this.playing = paramPlaying;
+    }
+
+    /**
+     * Hides the overlay and label, then passes gameState.firstSeatIndex, not dealerSeat, to
+     * access$200 and then access$3400.
+     */
+    public final void run() {
+        int i = this.playing.dealerSeat;
+        this.playing.dealingOverlay.setVisibility(View.GONE);
+        this.playing.dealerLabel.setVisibility(View.GONE);
+        new StringBuilder("DEALER....dealer = ").append(this.playing.dealerSeat).append(" sosyo.firstSeatIndex  = ").append(this.playing.gameState.firstSeatIndex);
+        Playing.access$200(this.playing, this.playing.gameState.firstSeatIndex);
+        Playing.access$3400(this.playing, this.playing.gameState.firstSeatIndex);
+    }
+}

@@ -1,0 +1,22 @@
+package com.raltero.twentynine;
+
+/**
+ * Calls Playing.access$2200 for the stored index when run; any exception is only printed.
+ */
+final class DeferredCardPlayRunnable implements Runnable {
+    private Playing playing;
+    private int index;
+
+    DeferredCardPlayRunnable(Playing p, int idx) {
+        this.playing = p;
+        this.index = idx;
+    }
+
+    public final void run() {
+        try {
+            Playing.access$2200(this.playing, this.index);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

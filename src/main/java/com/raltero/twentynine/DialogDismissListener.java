@@ -1,0 +1,26 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.GameHelper;
+
+final class DialogDismissListener implements View.OnClickListener {
+   private Profile parent;
+   private Dialog dialog;
+
+   DialogDismissListener(Profile parent, Dialog dialog) {
+      this.parent = parent;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      // A null sessionCache is allowed here. The dialog still closes either way.
+      if(this.parent.sessionCache != null) {
+         this.parent.sessionCache.save();
+      }
+
+      GameHelper.dismissDialogSafely(this.dialog);
+   }
+}

@@ -1,0 +1,17 @@
+package com.raltero.twentynine;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+    private DashBoard dashBoard;
+
+    DialogDismissListener2(DashBoard dashBoard) {
+        this.dashBoard = dashBoard;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Only dismisses. The button index is ignored, so every button acts alike.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltero.twentynine;
+
+final class EnableFlagRunnable implements Runnable {
+    private Playing playing;
+
+    EnableFlagRunnable(Playing paramPlaying) {
+
+        this.playing = paramPlaying;
+    }
+
+    public final void run() {
+
+        // Only ever sets actionEnabled to true and never clears it.
+        this.playing.actionEnabled = true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.SoundManager;
+
+final class ExitAppListener implements View.OnClickListener {
+    private DashBoard dashBoard;
+    private SoundManager dialogHelper;
+    private Dialog dialog;
+
+    ExitAppListener(DashBoard dashBoard, SoundManager dialogHelper, Dialog dialog) {
+        this.dashBoard = dashBoard;
+        this.dialogHelper = dialogHelper;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Order matters: close the dialog and finish before killProcess, because nothing is
+        // guaranteed to run after killing our own pid.
+        dialogHelper.playClickSound();
+        utils.GameHelper.dismissDialogSafely(dialog);
+        dashBoard.finish();
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+import utils.GameHelper;
+import utils.PreferenceManager;
+import utils.SoundManager;
+
+/**
+ * Logs "Free Chips" as the failed-purchase choice and closes the dialog. This listener grants no
+ * chips.
+ */
+final class FreeChipsListener implements View.OnClickListener {
+   private PurchaseFailedDialogRunnable parent;
+   private SoundManager helper;
+   private Dialog dialog;
+
+   FreeChipsListener(PurchaseFailedDialogRunnable parent, SoundManager helper, Dialog dialog) {
+      this.parent = parent;
+      this.helper = helper;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      this.helper.playClick();
+      GameHelper.logPurchaseFailed("Free Chips");
+      PreferenceManager.dismissDialogSafely(this.dialog);
+   }
+}

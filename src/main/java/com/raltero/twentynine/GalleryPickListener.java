@@ -1,0 +1,35 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import utils.GameHelper;
+
+/**
+ * Saves the cache, closes the dialog, then opens the system image picker for the profile photo.
+ */
+final class GalleryPickListener implements View.OnClickListener {
+   private Profile parent;
+   private Dialog dialog;
+
+   GalleryPickListener(Profile parent, Dialog dialog) {
+      this.parent = parent;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      try {
+         this.parent.sessionCache.save();
+         GameHelper.dismissDialogSafely(this.dialog);
+         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+         // Request code 1 tells the gallery result apart when it comes back to the activity.
+         this.parent.startActivityForResult(intent, 1);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+/**
+ * Removes slotOne with GONE, so its layout space is freed as well.
+ */
+final class HideBannerRunnable implements Runnable {
+    private Playing playing;
+
+    HideBannerRunnable(Playing p) {
+        this.playing = p;
+    }
+
+    public final void run() {
+        this.playing.slotOne.setVisibility(View.GONE);
+    }
+}

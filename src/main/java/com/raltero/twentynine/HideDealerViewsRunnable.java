@@ -1,0 +1,24 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+final class HideDealerViewsRunnable implements Runnable {
+    private Playing playing;
+
+    HideDealerViewsRunnable(Playing paramPlaying) {
+
+        this.playing = paramPlaying;
+    }
+
+    /**
+     * Same as DealerSeatRunnable but also hides dealerPanel. Both continue from
+     * gameState.firstSeatIndex.
+     */
+    public final void run() {
+        this.playing.dealingOverlay.setVisibility(View.GONE);
+        this.playing.dealerPanel.setVisibility(View.GONE);
+        this.playing.dealerLabel.setVisibility(View.GONE);
+        Playing.access$200(this.playing, this.playing.gameState.firstSeatIndex);
+        Playing.access$3400(this.playing, this.playing.gameState.firstSeatIndex);
+    }
+}

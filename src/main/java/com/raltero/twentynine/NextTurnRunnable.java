@@ -1,0 +1,28 @@
+package com.raltero.twentynine;
+
+final class NextTurnRunnable implements Runnable {
+    private Playing playing;
+    private int playerIndex;
+
+    NextTurnRunnable(Playing paramPlaying, int paramInt) {
+
+        this.playing = paramPlaying;
+        this.playerIndex = paramInt;
+    }
+
+    public final void run() {
+
+        // When access$4400 is false, playerIndex + 1 is passed as it is, so index 3 yields 4.
+        if(!Playing.access$4400(this.playing))
+        {
+            int j = this.playerIndex + 1;
+
+            Playing.access$3000(this.playing,j);
+        }
+        else{
+            Playing.access$4500(this.playing);
+
+        }
+
+    }
+}

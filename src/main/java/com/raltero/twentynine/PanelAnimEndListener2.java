@@ -1,0 +1,32 @@
+package com.raltero.twentynine;
+
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+final class PanelAnimEndListener2 implements Animation.AnimationListener {
+    private Playing playing;
+    private FrameLayout.LayoutParams params;
+
+    PanelAnimEndListener2(Playing paramPlaying, FrameLayout.LayoutParams paramLayoutParams) {
+
+        this.playing = paramPlaying;
+        this.params = paramLayoutParams;
+    }
+
+    public final void onAnimationStart(Animation paramAnimation) {
+    }
+
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    /**
+     * Identical to PanelAnimEndListener1, 3 and 4. The layout is set first, then bidPopupAnimation
+     * starts at that size.
+     */
+    public final void onAnimationEnd(Animation paramAnimation) {
+        if (this.playing.bidPopup.getAnimation() != null)
+            this.playing.bidPopup.clearAnimation();
+        this.playing.bidPopup.setLayoutParams(this.params);
+        this.playing.bidPopup.startAnimation(this.playing.bidPopupAnimation);
+    }
+}

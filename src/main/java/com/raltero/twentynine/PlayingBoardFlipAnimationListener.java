@@ -1,0 +1,32 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class PlayingBoardFlipAnimationListener implements Animation.AnimationListener {
+    private Playing playing;
+
+    PlayingBoardFlipAnimationListener(Playing playing) {
+        this.playing = playing;
+    }
+
+    /**
+     * Swaps front for back and redraws boardView before calling onFlipEnd, so it runs with the
+     * back already showing.
+     */
+    public final void onAnimationEnd(Animation animation) {
+        this.playing.flipFront.setVisibility(View.GONE);
+        this.playing.flipBack.setVisibility(View.VISIBLE);
+        if (Playing.bringToFrontEnabled) {
+            this.playing.flipBack.bringToFront();
+        }
+        this.playing.boardView.invalidate();
+        this.playing.onFlipEnd();
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,72 @@
+package com.raltero.twentynine;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Slides cardBoard toward the current seat's point, then schedules the reveal step once the 400 ms
+ * slide ends.
+ */
+final class PlayingCardMoveRunnable implements Runnable {
+    final PlayingAnimateCardRunnable outer;
+
+    PlayingCardMoveRunnable(PlayingAnimateCardRunnable outer) {
+        this.outer = outer;
+    }
+
+    public final void run() {
+        float toX = outer.playing.bottomX + outer.playing.bottomSpacing - outer.playing.cardHalfWidth;
+        float toY = outer.playing.bottomY - outer.playing.cardHalfHeight;
+
+        TranslateAnimation anim = new TranslateAnimation(0, toX, 0, toY);
+        anim.setDuration(400);
+        anim.setFillAfter(false);
+
+        // The single card image is hidden before the board animates away.
+        outer.playing.cardImage.setVisibility(View.GONE);
+        TranslateAnimation translateAnimation;
+        // Translation deltas are offsets from the view's position; subtracting half the card size
+        // centers it on the target point.
+        if (outer.playing.currentSeat == outer.playing.seatA) {
+            toX = outer.playing.seatAX - outer.playing.cardHalfWidth;
+            toY = outer.playing.seatAY - outer.playing.cardHalfHeight;
+            translateAnimation = new TranslateAnimation(0, toX, 0, toY);
+            translateAnimation.setDuration(400);
+            translateAnimation.setFillAfter(false);
+        } else if (outer.playing.currentSeat == outer.playing.seatB) {
+
+            toX = outer.playing.seatBX - outer.playing.cardHalfWidth;
+            toY = outer.playing.seatBY - outer.playing.cardHalfHeight;
+            translateAnimation = new TranslateAnimation(0, toX, 0, toY);
+            translateAnimation.setDuration(400);
+            translateAnimation.setFillAfter(false);
+        } else if (outer.playing.currentSeat == outer.playing.seatC) {
+            toX = outer.playing.bottomX - outer.playing.cardHalfWidth;
+            toY = outer.playing.bottomY - outer.playing.cardHalfHeight;
+            translateAnimation = new TranslateAnimation(0, toX, 0, toY);
+            translateAnimation.setDuration(400);
+            translateAnimation.setFillAfter(false);
+        } else if (outer.playing.currentSeat == outer.playing.seatD) {
+
+            toX = outer.playing.seatCX - outer.playing.cardHalfWidth;
+            toY = outer.playing.seatCY - outer.playing.cardHalfHeight;
+            translateAnimation = new TranslateAnimation(0, toX, 0, toY);
+            translateAnimation.setDuration(400);
+            translateAnimation.setFillAfter(false);
+        } else {
+            translateAnimation = null;
+        }
+
+        outer.playing.cardBoard.startAnimation(translateAnimation);
+        outer.playing.clearBoard();
+        translateAnimation.setAnimationListener(new PlayingCardMoveAnimationListener(this));
+        // The shared static handler is created on first use; this runs on the UI thread, so it
+        // binds to the main looper.
+        if (Playing.handler == null) {
+            Playing.handler = new Handler();
+        }
+        // The delay equals the 400 ms slide, so the reveal starts as the slide finishes.
+        Playing.handler.postDelayed(new PlayingCardRevealRunnable(this), 400);
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+final class PlayingHideSecondViewRunnable implements Runnable {
+    private Playing playing;
+
+    public final void run() {
+        // The second overlay is hidden first, so onOverlayHidden sees it GONE.
+        this.playing.secondOverlay.setVisibility(View.GONE);
+        Playing.onOverlayHidden(this.playing);
+    }
+
+    PlayingHideSecondViewRunnable(Playing playing) {
+        this.playing = playing;
+    }
+}

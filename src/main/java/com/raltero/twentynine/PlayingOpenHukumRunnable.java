@@ -1,0 +1,27 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+final class PlayingOpenHukumRunnable implements Runnable {
+    private PlayingOpenHukumDelayRunnable outer;
+
+    public final void run() {
+        // Any exception is swallowed, so a failure here leaves the hukum unopened without
+        // crashing.
+        try {
+            this.outer.outer.outer.outer.playing.animator.start();
+            this.outer.outer.outer.outer.playing.targetView.setVisibility(View.VISIBLE);
+            new StringBuilder("hukum...OPEN HUKUM:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
+            // No transfer card is sent when hukumSuit equals seatA.
+            if (this.outer.outer.outer.outer.playing.hukumSuit != this.outer.outer.outer.outer.playing.seatA) {
+                new StringBuilder("hukum...OPEN HUKUM:: SendTransferCard:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
+                Playing.sendTransferCard(this.outer.outer.outer.outer.playing, this.outer.outer.outer.outer.playing.hukumSuit);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    PlayingOpenHukumRunnable(PlayingOpenHukumDelayRunnable outer) {
+        this.outer = outer;
+    }
+}

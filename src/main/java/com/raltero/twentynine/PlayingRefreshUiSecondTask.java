@@ -1,0 +1,14 @@
+package com.raltero.twentynine;
+
+final class PlayingRefreshUiSecondTask implements Runnable {
+    private PlayingRefreshUiSecondRunnable outer;
+
+    public final void run() {
+        // Runs on the UI thread through the outer runnable's runOnUiThread.
+        this.outer.playing.updateUi();
+    }
+
+    PlayingRefreshUiSecondTask(PlayingRefreshUiSecondRunnable outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltero.twentynine;
+
+final class PlayingRefreshUiTask implements Runnable {
+    private PlayingRefreshUiRunnable outer;
+
+    public final void run() {
+        // Runs on the UI thread through the outer runnable's runOnUiThread.
+        this.outer.playing.updateUi();
+    }
+
+    PlayingRefreshUiTask(PlayingRefreshUiRunnable outer) {
+        this.outer = outer;
+    }
+}

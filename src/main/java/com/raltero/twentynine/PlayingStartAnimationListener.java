@@ -1,0 +1,24 @@
+package com.raltero.twentynine;
+
+import android.view.animation.Animation;
+
+final class PlayingStartAnimationListener implements Animation.AnimationListener {
+    private Playing playing;
+
+    public final void onAnimationEnd(Animation animation) {
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    /**
+     * flipAnimator starts as this animation starts, not when it ends, so the two run together.
+     */
+    public final void onAnimationStart(Animation animation) {
+        this.playing.flipAnimator.start();
+    }
+
+    PlayingStartAnimationListener(Playing playing) {
+        this.playing = playing;
+    }
+}

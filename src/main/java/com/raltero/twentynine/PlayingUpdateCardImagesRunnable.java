@@ -1,0 +1,20 @@
+package com.raltero.twentynine;
+
+final class PlayingUpdateCardImagesRunnable implements Runnable {
+    private Playing playing;
+
+    PlayingUpdateCardImagesRunnable(Playing playing) {
+        this.playing = playing;
+    }
+
+    public final void run() {
+        // cardIds and cardDrawables are parallel arrays; every id found in handCards sets both
+        // images, so the last match wins.
+        for (int i = 0; i < this.playing.cardIds.length; i++) {
+            if (this.playing.handCards.contains(this.playing.cardIds[i])) {
+                this.playing.cardBoard.setBoardImage(this.playing.getResources().getDrawable(this.playing.cardDrawables[i]));
+                this.playing.cardImage.setImageResource(this.playing.cardDrawables[i]);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+import utils.GameHelper;
+
+final class ProfileDialogClickListener implements View.OnClickListener {
+    private Profile profile;
+    private Dialog dialog;
+
+    @Override
+    public final void onClick(View paramView) {
+
+        this.profile.clickSound.play();
+
+        // The click sound plays before dismissal. System.gc() is only a request the VM may ignore.
+        GameHelper.dismissDialogSafely(this.dialog);
+        System.gc();
+    }
+
+    ProfileDialogClickListener(Profile paramProfile, Dialog paramDialog) {
+        this.profile = paramProfile;
+        this.dialog = paramDialog;
+    }
+}

@@ -1,0 +1,535 @@
+package com.raltero.twentynine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import utils.GameHelper;
+import utils.PreferenceManager;
+import utils.SoundManager;
+
+/**
+ * @purpose "Show settings available in game"
+ */
+public class Setting extends Activity implements View.OnClickListener,CompoundButton.OnCheckedChangeListener{
+	ImageView googleSignInIcon;
+
+
+	/**Typeface**/
+	private android.support.v7.a.h typefaces;
+
+	/** Text Views **/
+	private TextView titleText,signInText,vibrateText,soundText,pushText;
+	private TextView weeklyText,feedbackText,termsText, privacyText;
+	private TextView helpText,howToText,chipsHistoryText;
+	TextView googleSignInText;
+	private static Handler handler;
+	private FrameLayout frame ,googleSignInLayout;
+	private ImageView closeButton,helpIcon, removeAdsIcon,restoreIcon,rateUsIcon,termsIcon,privacyIcon,feedbackIcon; 
+	CheckBox googleSignInCheck;
+
+	private ScrollView scrollView;
+	/** Layout **/
+	private LinearLayout settingLayout;
+
+	/** Checkbox**/
+	private CheckBox  vibrateCheck,soundCheck,pushCheck ,challengeCheck;
+	/** Arrows**/
+	private ImageView privacyArrow,termsArrow,helpArrow ,chipsHistoryIcon;
+	/** Game helper instance **/
+	private GameHelper appState;
+	/** Sound control **/
+	SoundManager analytics;
+
+	private boolean pending = false;
+	/**
+	 * Checks whether any network is connected.
+	 */
+	public final boolean isNetworkConnected() {
+		// Returns true as soon as any network reports CONNECTED. A missing ConnectivityManager or
+		// a null network list counts as offline, so callers show the "No Internet" alert.
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (cm != null) {
+			NetworkInfo[] networkInfo = cm.getAllNetworkInfo();
+			if (networkInfo != null)
+				for (int nInd = 0; nInd < networkInfo.length; nInd++)
+					if (networkInfo[nInd].getState() == NetworkInfo.State.CONNECTED)
+						return true;
+		}
+		return false;
+	}
+
+	/** Closes the settings screen on back press **/
+	@Override
+	public void onBackPressed(){
+		Setting.this.finish();
+		overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
+	}
+	/**
+	 * Handle checkbox listeners.
+	 */
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
+		// Only the challenge box writes a preference here. The other boxes reach this method but
+		// no branch handles them.
+		if(buttonView == challengeCheck){
+			analytics.playClick();
+			PreferenceManager.setChallengeEnabled(isChecked);
+		}
+
+	}
+	/** Click listeners **/
+	@Override 
+	public void onClick(View v){
+		// Views are matched by identity against the fields set in onCreate. Each handled branch
+		// returns; a view with no branch, such as frame or the row icons, does nothing.
+		if(v==closeButton){
+			GameHelper.logButtonClick("Setting", "Close");
+			analytics.playClick();
+			Setting.this.finish();
+			overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
+			return;
+		}
+		else if(v==helpText || v== helpArrow){
+
+			GameHelper.logButtonClick("Setting", "HelpText");
+			analytics.playClick();
+			Intent intent = new Intent(Setting.this, Help.class);
+			startActivity(intent);
+			overridePendingTransition(R.anim.from_righttoleft,R.anim.none);
+			// Settings finishes after opening Help, so Back from Help skips this screen. The Store
+			// branch below keeps it open instead.
+			Setting.this.finish();
+			return;
+		}
+		else if(v==feedbackText){
+			
+			GameHelper.logButtonClick("Setting", "FeedbackText");
+			analytics.playClick();
+			String appName = getResources().getString(R.string.app_name);
+			// The single space keeps the subject well formed when the package lookup fails, e.g.
+			// "... Feedback(Android Version  )".
+			String Version=" ";
+			try {
+				Version=getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
+			}
+			// ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
+			Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@games.example", null));
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, appName + " Feedback(Android Version "+Version+")");
+			startActivity(Intent.createChooser(emailIntent, "Send email..."));
+			return;
+		}
+
+		else if(v==privacyText || v== privacyArrow){
+			
+			GameHelper.logButtonClick("Setting", "PrivacyText");
+			analytics.playClick();
+			return;
+		}
+
+		else if(v==termsText || v== termsArrow){
+
+			analytics.playClick();
+			return;
+		}
+		else if(v==weeklyText){
+
+			// The click is logged as "RestoreText". Network is checked before the purchase flag,
+			// so an offline user gets "No Internet" even without a pack.
+			GameHelper.logButtonClick("Setting", "RestoreText");
+			analytics.playClick();
+			if(!isNetworkConnected()){
+				showAlert(false, "Please check your Internet Connection.", "No Internet");
+				return;
+			}
+			if(!PreferenceManager.isPackPurchased()){
+				showAlert(false, "You have not purchased any Pack", "Restore");
+				return;
+			}
+			else{
+				// The alert shows before the flags are written, but the dialog does not block, so
+				// all three are stored right away. Restore status 1 and an ad counter of 0 go
+				// together with adsRemoved.
+				showAlert(false, "Remove Ads Successfully", "Restore");
+				PreferenceManager.setAdsRemoved(true);
+				PreferenceManager.setRestoreStatus(1);
+				PreferenceManager.setAdCounter(0);
+				return;
+			}
+		}
+		else if(v==howToText){
+
+			GameHelper.logButtonClick("Setting", "RemoveAdText");
+			analytics.playClick();
+			// Unlike Help, Settings stays on the stack under Store.
+			Intent i = new Intent(getApplicationContext(), Store.class);
+			startActivity(i);
+			overridePendingTransition(R.anim.from_righttoleft,R.anim.none);
+			return;
+		}
+		else if(v == chipsHistoryText || v == chipsHistoryIcon){
+			
+			// The click is logged as "RateUsText". The market URI is tried first; if no app
+			// handles it, the thrown exception falls back to the web store URL.
+			GameHelper.logButtonClick("Setting", "RateUsText");
+			analytics.playClick();
+			if(!isNetworkConnected()){
+				showAlert(false, "Please check your Internet Connection.", "No Internet");
+				return;
+			}
+			try {
+				Uri uri = Uri.parse("market://details?id=" + "com.raltero.twentynine");
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW,uri);
+				startActivity(goToMarket);
+			} catch (Exception e) {
+				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id=" + "com.raltero.twentynine")));
+			}
+			return;
+		}
+	}
+
+	/** Override method for onCreate Listener**/
+	@Override protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.setting);
+
+		// Failures here are only logged, but typefaces is used without a null check below, and so
+		// is analytics in every click handler. Both must be created for the screen to work.
+		try{
+			this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			typefaces = new android.support.v7.a.h(Setting.this.getAssets());
+			analytics = SoundManager.getInstance(getApplicationContext());
+			// The handler is static and reaches GameHelper through onResume. It is cleared again
+			// in onDestroy.
+			handler = new Handler(new SettingHandlerCallback(this));
+		} catch(Exception e){
+			e.printStackTrace();
+		}
+		this.appState = GameHelper.getInstance();
+
+		frame = (FrameLayout)findViewById(R.id.frame1);  
+		titleText = (TextView) findViewById(R.id.title);
+		closeButton = (ImageView) findViewById(R.id.close);
+		scrollView = (ScrollView) findViewById(R.id.scroll_view);
+		settingLayout = (LinearLayout) findViewById(R.id.setting_linear);
+		vibrateText = (TextView) findViewById(R.id.vibrate_text);
+		vibrateCheck = (CheckBox) findViewById(R.id.vibrate_check);
+		soundText = (TextView) findViewById(R.id.sound_text);
+		soundCheck = (CheckBox) findViewById(R.id.sound_check);
+		weeklyText = (TextView) findViewById(R.id.weekly_text);
+		pushText = (TextView) findViewById(R.id.push_text);
+		pushCheck = (CheckBox) findViewById(R.id.push_check);
+		helpText = (TextView) findViewById(R.id.help_text);
+		helpArrow = (ImageView) findViewById(R.id.help_arrow);
+		feedbackText = (TextView) findViewById(R.id.feedback_text);
+		privacyText = (TextView) findViewById(R.id.privacy_text);
+		privacyArrow = (ImageView) findViewById(R.id.privacy_arrow);
+		termsText = (TextView) findViewById(R.id.terms_text);
+		termsArrow = (ImageView) findViewById(R.id.terms_arrow);
+		howToText = (TextView) findViewById(R.id.how_to_text);
+		chipsHistoryText = (TextView) findViewById(R.id.chips_history_txt);
+		chipsHistoryIcon = (ImageView) findViewById(R.id.chips_history_img);
+
+		challengeCheck = (CheckBox) findViewById(R.id.challenge_check);
+		helpIcon = (ImageView) findViewById(R.id.icn_help);
+		removeAdsIcon = (ImageView) findViewById(R.id.icn_removeads);
+		restoreIcon = (ImageView) findViewById(R.id.icn_restore);
+		rateUsIcon = (ImageView) findViewById(R.id.icn_rateus);
+		termsIcon = (ImageView) findViewById(R.id.icn_terms);
+		privacyIcon = (ImageView) findViewById(R.id.icn_privacypolicy);
+		feedbackIcon = (ImageView) findViewById(R.id.icn_feedback);
+
+		googleSignInLayout = (FrameLayout)findViewById(R.id.layout_ggl_sing);
+		signInText = (TextView) findViewById(R.id.signintText);
+		googleSignInCheck = (CheckBox) findViewById(R.id.checkBox1_ggl_sing);
+		googleSignInIcon = (ImageView) findViewById(R.id.iv_ggl_sing_Icon);
+		googleSignInText = (TextView) findViewById(R.id.ggl_sing_text1);
+		googleSignInText.setTypeface(typefaces.a, Typeface.BOLD);
+		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so every size in this screen is raw pixels scaled
+		// from a 1280x720 design.
+		googleSignInText.setTextSize(0, GameHelper.scaleWidth(28));
+		signInText.setTextSize(0, GameHelper.scaleWidth(28));
+		signInText.setTypeface(typefaces.a,Typeface.BOLD);
+		titleText.setTextSize(0, GameHelper.scaleWidthF(40));
+		vibrateText.setTextSize(0, GameHelper.scaleWidthF(27));
+		soundText.setTextSize(0, GameHelper.scaleWidthF(27));
+		weeklyText.setTextSize(0, GameHelper.scaleWidthF(27));
+		pushText.setTextSize(0, GameHelper.scaleWidthF(27));
+		helpText.setTextSize(0, GameHelper.scaleWidthF(27));
+		feedbackText.setTextSize(0, GameHelper.scaleWidthF(27));
+		privacyText.setTextSize(0, GameHelper.scaleWidthF(27));
+		termsText.setTextSize(0, GameHelper.scaleWidthF(27));
+		howToText.setTextSize(0, GameHelper.scaleWidthF(27));
+		chipsHistoryText.setTextSize(0, GameHelper.scaleWidthF(27));
+
+		titleText.setTypeface(typefaces.a);	 
+		vibrateText.setTypeface(typefaces.a);
+		soundText.setTypeface(typefaces.a);
+		weeklyText.setTypeface(typefaces.a);
+		pushText.setTypeface(typefaces.a);
+		helpText.setTypeface(typefaces.a);
+		feedbackText.setTypeface(typefaces.a);
+		privacyText.setTypeface(typefaces.a);
+		termsText.setTypeface(typefaces.a);
+		howToText.setTypeface(typefaces.a);
+		chipsHistoryText.setTypeface(typefaces.a);
+
+		FrameLayout.LayoutParams lparams = null;
+		/** Close button **/
+		lparams = new FrameLayout.LayoutParams((int)(84 * GameHelper.screenWidth/1280), (int)(84 * GameHelper.screenWidth/1280) *83/84, Gravity.RIGHT|Gravity.TOP);
+		lparams.rightMargin = (int)(GameHelper.screenWidth * 18/1280);
+		lparams.topMargin = (int)(GameHelper.screenHeight * 14/720);
+		closeButton.setLayoutParams(lparams);
+
+		FrameLayout.LayoutParams lparamst = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP);
+		titleText.setLayoutParams(lparamst);
+		/** Setting dialog **/
+		lparams = new FrameLayout.LayoutParams((int)(84 * GameHelper.screenWidth/1280), FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT|Gravity.TOP);
+		// On a 1080-high screen this is 105*1080/720 = 157 px.
+		lparams.topMargin = (int)(GameHelper.screenHeight * 105/720);
+		scrollView.setLayoutParams(lparams);
+
+		/** Google Sign in layout**/
+		int mChildWidth = (int)(240 * GameHelper.screenWidth/1280);
+		// The height keeps a 220:65 ratio. At 1280 wide, 240*65/220 = 70 px.
+		int mChildHeight = (int)(240 * GameHelper.screenWidth/1280) *65/220;
+		// These casts assume layout_ggl_sing sits in a LinearLayout and checkBox1_ggl_sing in a
+		// FrameLayout; any other parent throws ClassCastException. The params are changed in
+		// place, which works because no layout pass has run yet in onCreate.
+		LinearLayout.LayoutParams  llParams = (LinearLayout.LayoutParams)findViewById(R.id.layout_ggl_sing).getLayoutParams();
+		llParams.height = mChildHeight;
+		llParams.width = mChildWidth;
+
+		mChildWidth = (int)(220 * GameHelper.screenWidth/1280);
+		mChildHeight = (int)(220 * GameHelper.screenWidth/1280) *65/220;
+		FrameLayout.LayoutParams fParams = (FrameLayout.LayoutParams)findViewById(R.id.checkBox1_ggl_sing).getLayoutParams();
+		fParams.height = mChildHeight;
+		fParams.width = mChildWidth;
+
+		// -1 is MATCH_PARENT.
+		FrameLayout.LayoutParams fParams1 = new FrameLayout.LayoutParams(-1, mChildHeight);
+		fParams1.leftMargin = (int)(70 * GameHelper.screenWidth/1280);
+		googleSignInText.setLayoutParams(fParams1);
+
+
+		mChildWidth = (int)(356 * GameHelper.screenWidth/1280);
+		mChildHeight = (int)(356 * GameHelper.screenWidth/1280) *60/356;
+		LinearLayout.LayoutParams lpRow = new LinearLayout.LayoutParams(mChildWidth,mChildHeight);
+		lpRow.topMargin = lpRow.bottomMargin = 9 * GameHelper.screenHeight/720;
+
+		mChildWidth = (int)(40 * GameHelper.screenWidth/1280);
+		mChildHeight = (int)(40 * GameHelper.screenWidth/1280) *40/40;
+
+		lparams = new FrameLayout.LayoutParams(mChildWidth,mChildHeight);
+		// All four margins scale with screenWidth, including top and bottom.
+		lparams.topMargin = lparams.rightMargin = lparams.bottomMargin = lparams.leftMargin = 15 * GameHelper.screenWidth/1280;
+		googleSignInIcon.setLayoutParams(lparams);
+
+		/** Icon click listeners **/
+		helpIcon.setOnClickListener(this);
+		removeAdsIcon.setOnClickListener(this);
+		restoreIcon.setOnClickListener(this);
+		rateUsIcon.setOnClickListener(this);
+		termsIcon.setOnClickListener(this);
+		privacyIcon.setOnClickListener(this);
+		feedbackIcon.setOnClickListener(this);
+
+		/** OnClick Listeners**/
+		frame.setOnClickListener(this);
+		closeButton.setOnClickListener(this);
+		helpText.setOnClickListener(this);
+		helpArrow.setOnClickListener(this);
+		feedbackText.setOnClickListener(this);
+		privacyText.setOnClickListener(this);
+		privacyArrow.setOnClickListener(this);
+		termsText.setOnClickListener(this);
+		termsArrow.setOnClickListener(this);
+		howToText.setOnClickListener(this);
+		weeklyText.setOnClickListener(this);
+		chipsHistoryText.setOnClickListener(this);
+		chipsHistoryIcon.setOnClickListener(this);
+
+		// The listener is attached before setChecked, so restoring a signed-in state fires
+		// ConnectToggleListener at startup. Keep this order only if that listener expects the
+		// call.
+		googleSignInCheck.setOnCheckedChangeListener(new ConnectToggleListener(this));
+		googleSignInCheck.setChecked(PreferenceManager.isSignedIn());
+
+		// When signed in, the row offers the opposite action, Disconnect; when signed out it
+		// offers Connect.
+		if(PreferenceManager.isSignedIn()){
+			googleSignInIcon.setBackgroundResource(R.drawable.icndisconnect);
+			googleSignInText.setText("Disconnect");
+			googleSignInCheck.setBackgroundResource(R.drawable.btn);
+		}
+		else{
+			googleSignInIcon.setBackgroundResource(R.drawable.icnconnect);
+			googleSignInText.setText("Connect");
+			googleSignInCheck.setBackgroundResource(R.drawable.btnconnectgreen);
+		}
+
+		
+		
+		/** Checkbox update**/
+		vibrateCheck.setChecked(PreferenceManager.isVibrateEnabled());
+		soundCheck.setChecked(PreferenceManager.isSoundEnabled());
+		challengeCheck.setChecked(PreferenceManager.isChallengeEnabled());
+		pushCheck.setChecked(PreferenceManager.isPushEnabled());
+
+		/** Checkbox listener**/
+		vibrateCheck.setOnCheckedChangeListener(this);
+		soundCheck.setOnCheckedChangeListener(this);
+		pushCheck.setOnCheckedChangeListener(this);
+		challengeCheck.setOnCheckedChangeListener(this);
+		
+		GameHelper.logScreenView("Setting");
+	}
+
+	/** Custom Dialog Method**/
+	private void showAlert(boolean isYesNo, String msg, String Title){
+		String message = msg;
+		String title = Title;
+		Dialog dialog = new Dialog(this,R.style.Theme_Transparent);
+
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.alert1);
+		// The dialog cannot be cancelled, so only the Ok button closes it.
+		dialog.setCancelable(false);
+		dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+		FrameLayout frame = (FrameLayout)dialog.findViewById(R.id.main_frame);
+		LinearLayout llayout = (LinearLayout)dialog.findViewById(R.id.main_linear);
+		TextView tittle = (TextView) dialog.findViewById(R.id.title);
+		ImageView line = (ImageView)dialog.findViewById(R.id.line);
+		TextView messageText = (TextView)dialog.findViewById(R.id.message);
+		Button yesbutton = (Button) dialog.findViewById(R.id.button1);
+		Button nobutton = (Button) dialog.findViewById(R.id.button2);
+		
+		tittle.setTextSize(0, GameHelper.scaleWidthF(40));
+		messageText.setTextSize(0, GameHelper.scaleWidthF(30));
+		yesbutton.setTextSize(0, GameHelper.scaleWidthF(30));
+		nobutton.setTextSize(0, GameHelper.scaleWidthF(30));
+		
+		tittle.setTypeface(typefaces.a);
+		messageText.setTypeface(typefaces.a);
+		yesbutton.setTypeface(typefaces.a);
+		nobutton.setTypeface(typefaces.a);
+		
+		// Concatenating with "" shows a null title or message as the text "null" instead of
+		// throwing.
+		tittle.setText(""+title);
+		messageText.setText(""+message);
+		yesbutton.setText("Ok");
+		nobutton.setText("Buy Chips");
+
+		yesbutton.setVisibility(View.VISIBLE);
+		nobutton.setVisibility(View.VISIBLE);
+		// 1280*w/1280 is exactly w, so the frame covers the whole screen.
+		int Width = 1280 * GameHelper.screenWidth/1280;
+	    int Height = 720 * GameHelper.screenHeight/720;
+	    
+	    FrameLayout.LayoutParams lparams = new FrameLayout.LayoutParams(Width,Height,Gravity.CENTER);
+	    frame.setLayoutParams(lparams); 
+	    
+	    Width = 650 * GameHelper.screenWidth/1280;
+	    Height = FrameLayout.LayoutParams.WRAP_CONTENT;
+	    lparams = new FrameLayout.LayoutParams(Width,Height,Gravity.CENTER);
+	    llayout.setLayoutParams(lparams); 
+	    
+	    Width = (300) * GameHelper.screenWidth/1280;
+		Height = Width * 15 / 300;
+		
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Width,Height);
+		// This margin is 15 raw pixels and does not scale with the screen.
+		params.bottomMargin = params.topMargin = (int)(15  );
+		line.setLayoutParams(params);
+		
+		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		params.bottomMargin = params.topMargin = (int)(15 * GameHelper.screenHeight/720);
+		messageText.setLayoutParams(params);
+		
+		Width = (int)(177 * GameHelper.screenWidth/1280);
+	    // Buttons keep a 177:77 ratio. At 1280 wide they are 177x77 with a top margin of 77/5 = 15
+	    // px.
+	    Height = Width * 77 /177;
+	    
+	    params = new LinearLayout.LayoutParams(Width,Height);
+	    params.topMargin = Height/5;
+	    yesbutton.setLayoutParams(params);
+	    
+	    params = new LinearLayout.LayoutParams(Width,Height);
+	    params.topMargin = Height/5;
+	    params.leftMargin = Width/10;
+	    nobutton.setLayoutParams(params);
+	    
+	    // The second button is sized and wired but hidden, so the dialog shows only Ok.
+	    nobutton.setVisibility(View.GONE);
+	    
+	    yesbutton.setOnClickListener(new SettingDialogCloseListener(Setting.this, dialog));
+	    nobutton.setOnClickListener(new OpenStoreListener(Setting.this, dialog));
+		// A dialog shown from a finishing activity can fail with a BadTokenException, so it is
+		// skipped then.
+		if(!isFinishing())dialog.show();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy(); 
+		try{
+			// Backgrounds and images are cleared so their drawables are released with the
+			// destroyed screen.
+			closeButton.setImageResource(0);
+			googleSignInCheck.setBackgroundResource(0);
+			googleSignInIcon.setBackgroundResource(0);
+			vibrateCheck.setBackgroundResource(0);
+			soundCheck.setBackgroundResource(0);
+			pushCheck.setBackgroundResource(0);
+
+			helpArrow.setBackgroundResource(0);
+			privacyArrow.setBackgroundResource(0);
+			termsArrow.setBackgroundResource(0);
+
+			helpIcon.setBackgroundResource(0);
+			removeAdsIcon.setBackgroundResource(0);
+			restoreIcon.setBackgroundResource(0);
+			rateUsIcon.setBackgroundResource(0);
+			termsIcon.setBackgroundResource(0);
+			privacyIcon.setBackgroundResource(0);
+			feedbackIcon.setBackgroundResource(0);			
+			if(handler!=null)
+				handler = null;
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+		// System.gc is only a request to the VM.
+		System.gc();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The handler is published on every resume so GameHelper posts to whichever screen is in
+		// front.
+		appState.handler = handler;
+	}
+}

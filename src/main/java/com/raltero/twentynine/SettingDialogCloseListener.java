@@ -1,0 +1,23 @@
+package com.raltero.twentynine;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Sends the analytics event, then closes the dialog with a plain Dialog.dismiss().
+ */
+final class SettingDialogCloseListener implements View.OnClickListener {
+   private Setting parent;
+   private Dialog dialog;
+
+   SettingDialogCloseListener(Setting parent, Dialog dialog) {
+      this.parent = parent;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View buttonView) {
+      this.parent.analytics.send();
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,27 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+
+final class ShowPlayersRunnable implements Runnable {
+    private Playing playing;
+
+    ShowPlayersRunnable(Playing paramPlaying) {
+
+        this.playing = paramPlaying;
+    }
+
+    /**
+     * Same steps as ShowPlayersWithBidRunnable, so change both together. All panels and score
+     * views are shown before access$300 runs.
+     */
+    public final void run() {
+        this.playing.firstPlayerPanel.setVisibility(View.VISIBLE);
+        this.playing.thirdPlayerPanel.setVisibility(View.VISIBLE);
+        this.playing.secondPlayerPanel.setVisibility(View.VISIBLE);
+        this.playing.fourthPlayerPanel.setVisibility(View.VISIBLE);
+
+        this.playing.firstTeamScoreView.setVisibility(View.VISIBLE);
+        this.playing.secondTeamScoreView.setVisibility(View.VISIBLE);
+        Playing.access$300(this.playing, this.playing.firstSeat, 1);
+    }
+}

@@ -1,0 +1,38 @@
+package com.raltero.twentynine;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Ends a trick's card move: stops and hides the moving card, then plays the follow-up animation on
+ * trickEndView.
+ */
+final class TrickCompleteAnimationListener implements Animation.AnimationListener {
+    private Playing playing;
+
+    TrickCompleteAnimationListener(Playing p) {
+        this.playing = p;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        if (this.playing.movingCard.getAnimation() != null) {
+            this.playing.movingCard.clearAnimation();
+        }
+        // finishCardMove runs before the moving card is detached and hidden.
+        this.playing.finishCardMove();
+        this.playing.movingCard.setAnimation(null);
+        this.playing.movingCard.setVisibility(View.GONE);
+        this.playing.trickEndView.setVisibility(View.VISIBLE);
+        this.playing.trickEndView.startAnimation(this.playing.followUpAnimation);
+        Playing.access$4200(this.playing);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}
