@@ -773,9 +773,8 @@ public final class CardPicker
                     return CardRules.getCardOfRank(cards, this.rules.hukamSuit, "11") ;
                 }
                 
-                if(CardRules.getRank(this.rules.getHighestCardInSuit(this.rules.tableCards,this.rules.hukamSuit))
-                        < 
-                        CardRules.getRank(this.rules.getHighestCardInSuit(cards,this.rules.hukamSuit)))
+                if(this.rules.isHigherThan(this.rules.getHighestCardInSuit(cards,this.rules.hukamSuit),
+                        this.rules.getHighestCardInSuit(this.rules.tableCards,this.rules.hukamSuit)))
                 {
                     return this.rules.getHighestCardInSuit(cards,this.rules.hukamSuit);
                 }
@@ -788,8 +787,98 @@ public final class CardPicker
         // If I have a card of the first turn suit.
         if(this.rules.hasSuitPlaceholderGuard(cards))
         {
-            return null;
+            // An opponent wins with a card of the first turn suit:
+            // take this round with my cheapest card above it.
+            if(this.rules.isOpponentWinning()
+                    && (!this.rules.isHukamInPlay()
+                    || this.rules.leadSuit.equals(this.rules.hukamSuit))
+                    && this.rules.hasCardAboveRank(cards, this.rules.leadSuit,
+                    ""+this.rules.getWinningRank()))
+            {
+                return this.rules.getCardAboveRank(cards, this.rules.leadSuit,
+                        ""+this.rules.getWinningRank());
+            }
+            // Throw the lowest card of the same suit.
+            return this.rules.getLowestCardInSuit(cards, this.rules.leadSuit);
         }
-        return null;
+        
+        // I have no card of the first turn suit.
+        
+        // Hukam is not set.
+        if(this.rules.hukamSuit.equals("N"))
+        {
+            final String hukamHukum = CardRules.pickSuit(cards);
+            return this.rules.getLowestCardInSuit(cards, hukamHukum);
+        }
+        
+        // I have a Hukam card.
+        if(CardRules.hasSuit(cards, this.rules.hukamSuit))
+        {
+            if(this.rules.isPartnerWinning())
+            {
+                // Throw the least valued card.
+                return this.rules.getLowestCard(cards);
+            }
+            
+            // An opponent wins with a Hukam card.
+            if(this.rules.isHukamInPlay())
+            {
+                if(this.rules.hasCardAboveRank(cards, this.rules.hukamSuit,
+                        ""+this.rules.getWinningRank()))
+                {
+                    return this.rules.getCardAboveRank(cards, 
+                            this.rules.hukamSuit,
+                            ""+this.rules.getWinningRank());
+                }
+                return this.rules.getLowestCard(cards);
+            }
+            
+            // Any Hukam card takes this round.
+            return this.rules.getLowestCardInSuit(cards, this.rules.hukamSuit);
+        }
+        
+        if(this.rules.isPartnerWinning())
+        {
+            // Throw my highest card.
+            return this.rules.getHighestCard(cards);
+        }
+        
+        // Throw my least valued card.
+        return this.rules.getLowestCard(cards);
+    }
+    
+    /**
+     * Chooses a computer player's card for the round on the table.
+     * @param cards The player's cards.
+     * @return A card of the hand that the rules allow.
+     */
+    public String pickCard(final ArrayList cards)
+    {
+        final int turn = this.rules.tableCards.size();
+        String card;
+        if(turn==0)
+        {
+            card = getFirstTurnCard(cards);
+        }
+        else if(turn==1)
+        {
+            card = getSecondTurnCard(cards);
+        }
+        else if(turn==2)
+        {
+            card = getThirdTurnCard(cards);
+        }
+        else
+        {
+            card = getFourthTurnCard(cards);
+        }
+        
+        // Otherwise the lowest card that may be played.
+        if(card==null || !this.rules.canPlay(cards, card))
+        {
+            card = this.rules.getLowestCardInSuit(cards, 
+                    this.rules.tableCards.isEmpty() ? null : this.rules.leadSuit);
+        }
+        return card;
     }
 }
