@@ -5,6 +5,8 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.android.vending.billing.IInAppBillingService;
+
 import java.util.ArrayList;
 
 final class BillingServiceConnection2 implements ServiceConnection {
@@ -22,7 +24,7 @@ final class BillingServiceConnection2 implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        dashBoard.billingService = com.a.a.a.b_2.a(service);
+        dashBoard.billingService = IInAppBillingService.Stub.asInterface(service);
 
         ArrayList<String> skuList = new ArrayList<>();
         for (int i = 0; i < dashBoard.skuIds.length; i++) {

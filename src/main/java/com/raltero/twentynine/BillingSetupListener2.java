@@ -1,9 +1,9 @@
 package com.raltero.twentynine;
 
 import billing.BillingResult;
-import billing.SetupFinishedListener;
+import billing.OnSetupFinishedListener;
 
-final class BillingSetupListener2 implements SetupFinishedListener {
+final class BillingSetupListener2 implements OnSetupFinishedListener {
     private DashBoard dashBoard;
 
     BillingSetupListener2(DashBoard dashBoard) {
@@ -19,7 +19,7 @@ final class BillingSetupListener2 implements SetupFinishedListener {
         }
 
         try {
-            dashBoard.billingHelper.queryInventory(dashBoard.billingListener);
+            dashBoard.billingHelper.queryInventoryAsync(dashBoard.billingListener);
         } catch (Exception e) {
             // The exception's details are dropped, and only a generic dialog shows.
             dashBoard.showErrorDialog("Problem setting up In-App Billing");

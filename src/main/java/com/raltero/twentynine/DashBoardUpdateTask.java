@@ -17,14 +17,14 @@ final class DashBoardUpdateTask implements Runnable {
     }
 
     if (this.dashBoard.connectPending) {
-      if (DashBoard.googleApiClient.d()) {
+      if (DashBoard.googleApiClient.isConnected()) {
         if (this.dashBoard.connectPending) {
             if (PreferenceManager.getFirstTime() == 0) {
               this.dashBoard.syncUserData();
             }
         }
       } else {
-        DashBoard.googleApiClient.b();
+        DashBoard.googleApiClient.connect();
       }
     }
 

@@ -1,21 +1,32 @@
 package com.raltero.twentynine;
 
-final class HelpAnimationListener implements com.c.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+
+final class HelpAnimationListener implements Animator.AnimatorListener {
   private Help help;
 
-  private com.c.a.d animation;
+  private AnimatorSet animation;
 
-  HelpAnimationListener(final Help helpScreen, final com.c.a.d animatorSet) {
+  HelpAnimationListener(final Help helpScreen, final AnimatorSet animatorSet) {
     help = helpScreen;
     animation = animatorSet;
   }
 
   @Override
-    public final void a(final com.c.a.a_2 arg0) {
+    public final void onAnimationStart(final Animator arg0) {
   }
 
   @Override
-    public final void b(final com.c.a.a_2 arg0) {
-    animation.a();
+    public final void onAnimationEnd(final Animator arg0) {
+    animation.start();
+  }
+
+  @Override
+    public final void onAnimationCancel(final Animator arg0) {
+  }
+
+  @Override
+    public final void onAnimationRepeat(final Animator arg0) {
   }
 }

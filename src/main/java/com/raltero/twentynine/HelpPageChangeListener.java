@@ -1,6 +1,8 @@
 package com.raltero.twentynine;
 
-final class HelpPageChangeListener implements android.support.v4.view.as {
+import android.support.v4.view.ViewPager;
+
+final class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
   private Help help;
 
 
@@ -9,7 +11,15 @@ final class HelpPageChangeListener implements android.support.v4.view.as {
   }
 
   @Override
-    public final void a(final int position) {
-      Help.access$100(this.help, position);
+    public final void onPageSelected(final int position) {
+      this.help.showPage(position);
+  }
+
+  @Override
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+  }
+
+  @Override
+    public final void onPageScrollStateChanged(final int state) {
   }
 }

@@ -1,6 +1,8 @@
 package com.raltero.twentynine;
 
-final class PlayOnTableAnimationListener implements com.c.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+
+final class PlayOnTableAnimationListener implements Animator.AnimatorListener {
   private PlayOnTableAnimationRunnable runnable;
 
   PlayOnTableAnimationListener(PlayOnTableAnimationRunnable animationRunnable) {
@@ -8,10 +10,18 @@ final class PlayOnTableAnimationListener implements com.c.a.b_2 {
   }
 
   @Override
-    public final void a(final com.c.a.a_2 arg0) {
+    public final void onAnimationStart(final Animator arg0) {
   }
 
   @Override
-    public final void b(final com.c.a.a_2 arg0) {
+    public final void onAnimationEnd(final Animator arg0) {
+  }
+
+  @Override
+    public final void onAnimationCancel(final Animator arg0) {
+  }
+
+  @Override
+    public final void onAnimationRepeat(final Animator arg0) {
   }
 }

@@ -2,6 +2,10 @@ package com.raltero.twentynine;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 final class PlayOnTableAnimationRunnable implements Runnable {
   private PlayOnTable playOnTable;
 
@@ -14,17 +18,17 @@ final class PlayOnTableAnimationRunnable implements Runnable {
     public final void run() {
     playOnTable.titleView.setVisibility(View.VISIBLE);
 
-    com.c.a.d set = new com.c.a.d();
+    AnimatorSet set = new AnimatorSet();
 
-    set.a(new com.c.a.a_2[] {
-        com.c.a.o.a(this.playOnTable.titleView, "translationY", new float[] {
+    set.playTogether(new Animator[] {
+        ObjectAnimator.ofFloat(this.playOnTable.titleView, "translationY", new float[] {
             -(150 * this.playOnTable.gameState.screenWidth / 1280), 0 }),
-        com.c.a.o.a(this.playOnTable.titleView, "alpha",
+        ObjectAnimator.ofFloat(this.playOnTable.titleView, "alpha",
           new float[] { 0.0F, 0.65F, 1.0F }) });
 
     
-    set.b(1000L).a();
+    set.setDuration(1000L).start();
 
-    set.a(new PlayOnTableAnimationListener(this));
+    set.addListener(new PlayOnTableAnimationListener(this));
   }
 }

@@ -24,7 +24,7 @@ final class PurchaseQueryTask implements Runnable {
         // Any failure is caught and printed, including a null billingService after disconnect or a
         // missing list.
         try {
-            dashBoard.skuDetails = dashBoard.billingService.a(
+            dashBoard.skuDetails = dashBoard.billingService.getSkuDetails(
                     3, dashBoard.getPackageName(), "inapp", bundle);
 
             int response = dashBoard.skuDetails.getInt("RESPONSE_CODE");
