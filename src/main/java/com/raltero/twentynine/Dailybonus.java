@@ -19,6 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.modifiers.AlphaModifier;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
+
 import java.util.Calendar;
 import java.util.Timer;
 
@@ -581,16 +585,16 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 				tinyChips[currentDay].clearAnimation();
 				tinyChips[currentDay].setVisibility(View.INVISIBLE);
 			}
-			com.e.a.d explode = new com.e.a.d(
+			ParticleSystem explode = new ParticleSystem(
 					this, 4, R.drawable.dust, 1000);
-			explode.a(-0.025f, 0.025f, -0.06f, -0.08f);
-			explode.a(0.00001f, 30);
-			explode.a(0, 360);
-			explode.a(new com.e.a.b.a_2(255, 0,
+			explode.setSpeedByComponentsRange(-0.025f, 0.025f, -0.06f, -0.08f);
+			explode.setAcceleration(0.00001f, 30);
+			explode.setInitialRotationRange(0, 360);
+			explode.addModifier(new AlphaModifier(255, 0,
 					750L, 1250L));
-			explode.a(new com.e.a.b.c(0.5f, 1.5f, 0L,
+			explode.addModifier(new ScaleModifier(0.5f, 1.5f, 0L,
 					1250L));
-			explode.a(tinyChips[currentDay], 4);
+			explode.oneShot(tinyChips[currentDay], 4);
 
 			Handler hand = new Handler();
 			// The coin runnable is posted 150 ms after the tap, so it runs after the particle

@@ -37,11 +37,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.android.vending.billing.IInAppBillingService;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,12 +76,12 @@ import utils.SoundManager;
 import utils.UserDataSender;
 
 public class DashBoard extends Activity
-        implements View.OnClickListener, com.google.android.gms.common.api.p, com.google.android.gms.common.api.q {
+        implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     boolean connectPending;
     boolean connecting;
     boolean timerRunning;
     Dialog signInDialog;
-    com.a.a.a.a_2 unusedHelper;
+    IInAppBillingService unusedHelper;
     BillingHelper billingHelper;
     private int coinLeftMargin;
     private int coinTopMargin;
@@ -125,7 +132,7 @@ public class DashBoard extends Activity
     private ImageView removeAdBg;
     private ImageView offerImage;
     private ProgressBar offerProgress;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private ImageView offerImage2;
     private ImageView videoIconCircle;
     private TextView maintenanceText;
@@ -170,7 +177,7 @@ public class DashBoard extends Activity
     private static int storeRequestCode = 6018;
     private static Context appContext;
     public static Handler uiHandler;
-    public static com.google.android.gms.common.api.n googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static InterstitialAd interstitialAd;
     static GameHelper appData = GameHelper.getInstance();
     public static final String TAG = InterstitialAdListener.class.getSimpleName();
@@ -347,14 +354,14 @@ public class DashBoard extends Activity
     }
 
     /**
-     * Does nothing while offline, or while googleApiClient exists and d() is false. An empty JSON
+     * Does nothing while offline, or while googleApiClient exists and isConnected() is false. An empty JSON
      * string skips BooleanResultTask.
      */
     public static void syncSavedGames() {
         if (!DashBoard.isNetworkConnected()) {
             return;
         }
-        if (DashBoard.googleApiClient != null && !DashBoard.googleApiClient.d()) {
+        if (DashBoard.googleApiClient != null && !DashBoard.googleApiClient.isConnected()) {
             return;
         }
         try {
@@ -828,11 +835,11 @@ public class DashBoard extends Activity
     }
 
     @Override
-    public final void a(int cause) {
+    public final void onConnectionSuspended(int cause) {
         if (!DashBoard.isNetworkConnected()) {
             return;
         }
-        DashBoard.googleApiClient.b();
+        DashBoard.googleApiClient.connect();
     }
 
     /**
@@ -914,7 +921,7 @@ public class DashBoard extends Activity
     }
 
     @Override
-    public final void a(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
         // connectPending is set in onCreate and cleared only on the first-run path of
         // syncUserData.
         if (this.connectPending) {
@@ -923,11 +930,11 @@ public class DashBoard extends Activity
     }
 
     @Override
-    public final void a(com.google.android.gms.common.b_2 result) {
-        new StringBuilder("<<<< onConnectionFailed message >>>> ").append(result.e()).append("  Error Code >>>").append(result.c());
-        // syncUserData can run from this callback too, when googleApiClient.d() is true and a
+    public final void onConnectionFailed(ConnectionResult result) {
+        new StringBuilder("<<<< onConnectionFailed message >>>> ").append(result.getErrorMessage()).append("  Error Code >>>").append(result.getErrorCode());
+        // syncUserData can run from this callback too, when googleApiClient.isConnected() is true and a
         // connect is still pending.
-        if (DashBoard.googleApiClient.d() && this.connectPending) {
+        if (DashBoard.googleApiClient.isConnected() && this.connectPending) {
             this.syncUserData();
         }
 
@@ -944,18 +951,18 @@ public class DashBoard extends Activity
             this.firstConnectAttempt = false;
             this.resolvingError = true;
             if (DashBoard.isNetworkConnected()) {
-                DashBoard.googleApiClient.b();
+                DashBoard.googleApiClient.connect();
             }
 
-            if (!com.google.a.a.a.a_2.a(this, DashBoard.googleApiClient, result, DashBoard.signInRequestCode, "2131558496")) {
+            if (!BaseGameUtils.resolveConnectionFailure(this, DashBoard.googleApiClient, result, DashBoard.signInRequestCode, "2131558496")) {
                 this.resolvingError = false;
             }
         }
 
-        // While online, every pass through here calls b() again, shows the loading dialog and
+        // While online, every pass through here calls connect() again, shows the loading dialog and
         // posts DashBoardUpdateTask after 5 seconds.
         if (DashBoard.isNetworkConnected()) {
-            DashBoard.googleApiClient.b();
+            DashBoard.googleApiClient.connect();
             this.showLoading("Please Wait...");
             DashBoard.uiHandler.postDelayed(new DashBoardUpdateTask(this), 5000L);
         }
@@ -973,13 +980,13 @@ public class DashBoard extends Activity
 
     /**
      * On first run (getFirstTime() == 0) the method returns early while googleApiClient exists and
-     * d() is false, leaving connectPending set for a later callback. Otherwise it clears
+     * isConnected() is false, leaving connectPending set for a later callback. Otherwise it clears
      * connectPending and shows the loading dialog. On later runs it only calls syncSavedGames and
      * leaves connectPending unchanged.
      */
     final void syncUserData() {
         if (PreferenceManager.getFirstTime() == 0) {
-            if (DashBoard.googleApiClient != null && !DashBoard.googleApiClient.d()) {
+            if (DashBoard.googleApiClient != null && !DashBoard.googleApiClient.isConnected()) {
                 return;
             }
 
@@ -1000,15 +1007,15 @@ public class DashBoard extends Activity
 
         if (requestCode == DashBoard.signInRequestCode) {
             // Clearing resolvingError lets later callbacks get past the early return. Whether
-            // sign-in returned -1 (RESULT_OK) or not, b() is called again when d() is false and a
+            // sign-in returned -1 (RESULT_OK) or not, connect() is called again when isConnected() is false and a
             // network is up.
             this.resolvingError = false;
             if (resultCode == -1) {
-                if (!DashBoard.googleApiClient.d() && DashBoard.isNetworkConnected()) {
-                    DashBoard.googleApiClient.b();
+                if (!DashBoard.googleApiClient.isConnected() && DashBoard.isNetworkConnected()) {
+                    DashBoard.googleApiClient.connect();
                 }
-            } else if (!DashBoard.googleApiClient.d() && DashBoard.isNetworkConnected()) {
-                DashBoard.googleApiClient.b();
+            } else if (!DashBoard.googleApiClient.isConnected() && DashBoard.isNetworkConnected()) {
+                DashBoard.googleApiClient.connect();
             }
         }
 
@@ -1200,15 +1207,15 @@ public class DashBoard extends Activity
         }
 
         try {
-            DashBoard.googleApiClient = new com.google.android.gms.common.api.o(this)
-                    .a((com.google.android.gms.common.api.p) this)
-                    .a((com.google.android.gms.common.api.q) this).a(48).a(com.google.android.gms.games.c.c)
-                    .a(com.google.android.gms.games.c.a).a(com.google.android.gms.drive.b_2.b)
-                    .a(com.google.android.gms.drive.b_2.a).a();
-            // b() runs only while online. If building the client throws, the static field keeps
+            DashBoard.googleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this).setGravityForPopups(48).addApi(Games.API)
+                    .addScope(Games.SCOPE_GAMES).addApi(Drive.API)
+                    .addScope(Drive.SCOPE_APPFOLDER).build();
+            // connect() runs only while online. If building the client throws, the static field keeps
             // its previous value.
             if (DashBoard.isNetworkConnected()) {
-                DashBoard.googleApiClient.b();
+                DashBoard.googleApiClient.connect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1392,7 +1399,7 @@ public class DashBoard extends Activity
         // players get the sign-in dialog below instead.
         if (PreferenceManager.getFirstTime() != 0) {
             if (DashBoard.isNetworkConnected() && PreferenceManager.getConnected()) {
-                DashBoard.googleApiClient.b();
+                DashBoard.googleApiClient.connect();
             }
         }
 
@@ -1473,9 +1480,9 @@ public class DashBoard extends Activity
         // held.
         this.wakeLock = ((PowerManager) this.getSystemService(POWER_SERVICE)).newWakeLock(26, "DoNjfdhotDimScreen");
         GameHelper.logScreenView("Dashboard");
-        this.imageOptions = new d_2().a();
-        com.d.a.b.f imageLoaderConfig = new com.d.a.b.g(this.getApplicationContext()).a(this.imageOptions).a(new com.d.a.a.b.a.c()).a().b();
-        e_2.a().a(imageLoaderConfig);
+        this.imageOptions = new DisplayImageOptions.Builder().build();
+        ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).defaultDisplayImageOptions(this.imageOptions).memoryCache(new WeakMemoryCache()).writeDebugLogs().build();
+        ImageLoader.getInstance().init(imageLoaderConfig);
         if (DashBoard.appData.slotCount >= PreferenceManager.getInstallYear()
                 && DashBoard.appData.rowCount <= PreferenceManager.getInstallDay() + 2
                 && (DashBoard.appData.rowCount <= 2 || PreferenceManager.getInstallDay() != 365)
@@ -1567,10 +1574,10 @@ public class DashBoard extends Activity
     public void onStart() {
         super.onStart();
         // This test needs connectPending false and getFirstTime() non-zero, but connectPending is
-        // cleared only when getFirstTime() is 0. So b() is reached here only if that value changes
+        // cleared only when getFirstTime() is 0. So connect() is reached here only if that value changes
         // while this instance lives.
-        if (!connectPending && !DashBoard.googleApiClient.d() && DashBoard.isNetworkConnected() && PreferenceManager.getConnected() && PreferenceManager.getFirstTime() != 0) {
-            DashBoard.googleApiClient.b();
+        if (!connectPending && !DashBoard.googleApiClient.isConnected() && DashBoard.isNetworkConnected() && PreferenceManager.getConnected() && PreferenceManager.getFirstTime() != 0) {
+            DashBoard.googleApiClient.connect();
         }
     }
 

@@ -18,7 +18,7 @@ final class DashBoardConnectListener implements View.OnClickListener {
     this.dashBoard.connectDialog.dismiss();
     if (DashBoard.isNetworkConnected()) {
       PreferenceManager.setConnected(true);
-      DashBoard.googleApiClient.b();
+      DashBoard.googleApiClient.connect();
     } else {
       this.dashBoard.showChoiceDialog(this.dashBoard, true, false,
           "Please Check your Internet Connection.", "No Internet");

@@ -263,7 +263,7 @@ public class Help extends Activity implements View.OnClickListener {
 		// This runs after the close button is hidden, and makes it visible again.
 		showPage(0);
 		pager.setAdapter(new HelpPagerAdapter(this, (byte) 0));
-		pager.a(new HelpPageChangeListener(this));
+		pager.setOnPageChangeListener(new HelpPageChangeListener(this));
 
 	}
 

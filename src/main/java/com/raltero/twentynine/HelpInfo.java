@@ -3,6 +3,7 @@ package com.raltero.twentynine;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.a.h;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -24,7 +25,7 @@ import utils.SoundManager;
 /**
  * Shows either the help text list or the table information rows, chosen by the "DATA" extra.
  */
-public class HelpInfo extends android.support.v4.app.v implements View.OnClickListener {
+public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 	private TextView titleView;
 	private ImageView closeButton;
 	private ImageView lineView;

@@ -584,9 +584,9 @@ public class Profile extends Activity implements OnClickListener {
 	}
 	
 	/**
-	 * Sends tempPhotoFile to the crop screen and asks it to write the result to
-	 * tempPhotoFileCropped under the key CropImage.a. An aspect of 6:6 gives a square crop. The
-	 * result comes back as CROP_IMAGE.
+	 * Sends the picture saved in tempPhotoFileCropped to the crop screen under the key
+	 * CropImage.SOURCE_PATH and asks it to write the crop to tempPhotoFile. An aspect of 6:6 gives a
+	 * square crop. The result comes back as CROP_IMAGE.
 	 */
 	private void startCropImage()
 	{
@@ -594,7 +594,7 @@ public class Profile extends Activity implements OnClickListener {
 			Intent intent = new Intent(getApplicationContext(),CropImage.class);
 			intent.putExtra("image-path", tempPhotoFile.getPath());
 			intent.putExtra("scale", true);
-			intent.putExtra(CropImage.a, tempPhotoFileCropped.getPath());
+			intent.putExtra(CropImage.SOURCE_PATH, tempPhotoFileCropped.getPath());
 			intent.putExtra("aspectX", 6);
 			intent.putExtra("aspectY", 6);
 			startActivityForResult(intent, CROP_IMAGE);

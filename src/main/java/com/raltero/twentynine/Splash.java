@@ -14,6 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
@@ -115,7 +119,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		a.a.a.a.e.a(this, new com.b.a.a_2());
+		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.splash);
 		getApplicationContext();
 		DisplayMetrics displaymetrics = new DisplayMetrics();

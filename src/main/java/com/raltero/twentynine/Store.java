@@ -25,6 +25,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.vending.billing.IInAppBillingService;
+
+import billing.BillingHelper;
+import billing.BillingListener;
+import billing.OnConsumeFinishedListener;
+import billing.OnPurchaseFinishedListener;
+
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -42,11 +49,11 @@ public class Store extends Activity implements View.OnClickListener {
 
     private int purchaseRequestCode = 10001;
 
-    com.a.a.a.a_2 billingService;
-    b.d billingHelper;
-    b.k purchaseListener = new StorePurchaseListener(this);
-    b.m inventoryListener = new StoreInventoryListener(this);
-    b.o consumeListener = new StoreConsumeListener(this);
+    IInAppBillingService billingService;
+    BillingHelper billingHelper;
+    OnConsumeFinishedListener purchaseListener = new StorePurchaseListener(this);
+    OnPurchaseFinishedListener inventoryListener = new StoreInventoryListener(this);
+    BillingListener consumeListener = new StoreConsumeListener(this);
     SoundManager settings;
     private ServiceConnection serviceConnection;
 
@@ -92,7 +99,7 @@ public class Store extends Activity implements View.OnClickListener {
             if (position != 4 || !PreferenceManager.isRemoveAdsPurchased()) {
                 try {
                     if (store.billingHelper != null) {
-                        store.billingHelper.a(store, store.productId, "inapp", 10001, store.inventoryListener, "");
+                        store.billingHelper.launchPurchaseFlow(store, store.productId, "inapp", 10001, store.inventoryListener, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -242,7 +249,7 @@ public class Store extends Activity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // let the billing helper handle the result first
-            if (!billingHelper.a(requestCode, resultCode, data)) {
+            if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
                 // not handled by the billing helper
                 super.onActivityResult(requestCode, resultCode, data);
             }
@@ -256,7 +263,7 @@ public class Store extends Activity implements View.OnClickListener {
         finish();
 
         try {
-            billingHelper.a();
+            billingHelper.dispose();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,9 +416,9 @@ public class Store extends Activity implements View.OnClickListener {
             String base64Key = "" + getResources().getString(R.string.base64key);
 
             // set up the billing helper
-            billingHelper = new b.d(this, base64Key);
-            billingHelper.a(true);
-            billingHelper.a(new BillingSetupListener(this));
+            billingHelper = new BillingHelper(this, base64Key);
+            billingHelper.setDebugLogging(true);
+            billingHelper.startSetup(new BillingSetupListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
