@@ -69,7 +69,7 @@ public class OnClearFromRecentService extends Service {
         alaratManger.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), 0, pendingIntent);
 		/*for Daily quest in next 1 hours*/
 
-        if(PreferenceManager.D()||PreferenceManager.E()){
+        if(PreferenceManager.getQuestNoti()||PreferenceManager.getAchivementNoti()){
             alaratManger = (AlarmManager)getSystemService(ALARM_SERVICE);
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());

@@ -30,15 +30,15 @@ public class NotifyUser extends BroadcastReceiver {
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
 		Notification notification=null;
 
-        // Day of month, compared below with PreferenceManager.v().
+        // Day of month, compared below with PreferenceManager.getDate().
         int date=Calendar.getInstance().get(Calendar.DATE);
         Calendar myCal = Calendar.getInstance();
         myCal.setTimeInMillis(System.currentTimeMillis());
         long daysgap=0;
         Calendar myCal2 = Calendar.getInstance();
-        // Overwrites the current time set above with PreferenceManager.d(). myCal2 alone keeps the
+        // Overwrites the current time set above with PreferenceManager.getLastDate(). myCal2 alone keeps the
         // current time.
-        myCal.setTimeInMillis(PreferenceManager.d());
+        myCal.setTimeInMillis(PreferenceManager.getLastDate());
         Calendar earlierDate = (Calendar) myCal.clone();
         Calendar laterDate = (Calendar) myCal2.clone();
         // In the same year the gap is the difference in day of year. For example, days 40 and 43
@@ -75,13 +75,13 @@ public class NotifyUser extends BroadcastReceiver {
 		}
 
 
-			boolean is_notification_push=PreferenceManager.s();
-			boolean is_date_ok=PreferenceManager.c();
+			boolean is_notification_push=PreferenceManager.getPushNoti();
+			boolean is_date_ok=PreferenceManager.isDbDateToday();
 
 		// && binds tighter than ||, so every intent with "for" enters. Without it, all four
 		// conditions must hold: app not in the foreground, push enabled, date differs from v(),
 		// and a gap under 3 days.
-		if(data.hasExtra("for")||is_game_on==false && is_notification_push==true && date!=PreferenceManager.v()&&daysgap<3){
+		if(data.hasExtra("for")||is_game_on==false && is_notification_push==true && date!=PreferenceManager.getDate()&&daysgap<3){
 			if (!data.hasExtra("for")){
 				// here we set up the content we want to be notified with, such as a simple text message, its icon,
 				// the activity to load when clicked, etc:
@@ -120,8 +120,8 @@ public class NotifyUser extends BroadcastReceiver {
 
 			}else if(isAppInForeground(context)==false && is_notification_push==true&&is_date_ok==true&& data.hasExtra("for")){
 				if(data.getStringExtra("for").equals("DailyBonus2hour")){
-					// PreferenceManager.b(true) is called before the notification is posted.
-					PreferenceManager.b(true);
+					// PreferenceManager.setShowHourlyBonus(true) is called before the notification is posted.
+					PreferenceManager.setShowHourlyBonus(true);
 					notification = new Notification(R.mipmap.ic_launcher, context.getResources().getString(R.string.daily_noti),
 							System.currentTimeMillis());
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -163,9 +163,9 @@ public class NotifyUser extends BroadcastReceiver {
 
 					Notification.Builder builder1 = new Notification.Builder(context);
 					Bitmap icon = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
-					// D() selects the quest text and anything else the achievement text, matching
-					// the D() or E() check that scheduled this alarm.
-					if(PreferenceManager.D()){
+					// getQuestNoti() selects the quest text and anything else the achievement text,
+					// matching the getQuestNoti() or getAchivementNoti() check that scheduled this alarm.
+					if(PreferenceManager.getQuestNoti()){
 						builder1.setLargeIcon(icon)
 						.setSmallIcon(R.mipmap.ic_launcher)
 								.setContentTitle(notiText)

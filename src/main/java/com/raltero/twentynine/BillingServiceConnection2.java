@@ -37,6 +37,6 @@ final class BillingServiceConnection2 implements ServiceConnection {
         // ITEM_ID_LIST is the key the billing service reads the SKU list from.
         querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
 
-        dashBoard.fetchSkuDetails(querySkus);
+        DashBoard.fetchSkuDetails(dashBoard, querySkus);
     }
 }

@@ -22,19 +22,19 @@ final class BonusCountdownTask implements Runnable {
      new StringBuilder(">>>>>>>KKKKKKKKKKKKKKKwww11111").append(PreferenceManager.getMagicBoxTime());
             PreferenceManager.setMagicBoxTime(0);
 
-            this.holder.activity.magicBoxExpired=true;
-            this.holder.activity.magicBoxTimer.cancel();
+            this.holder.playing.magicBoxExpired=true;
+            this.holder.playing.magicBoxTimer.cancel();
 
-            this.holder.activity.chipsReady =true;
-            this.holder.activity.magicBoxTimerText.setText("Collect Chips");
+            this.holder.playing.chipsReady =true;
+            this.holder.playing.magicBoxTimerText.setText("Collect Chips");
             // This flag keeps the collect animation from restarting on every tick after expiry.
-            if(!this.holder.activity.collectAnimationStarted){
-                this.holder.activity.collectAnimationStarted=true;
-                this.holder.activity.chipsReady =true;
+            if(!this.holder.playing.collectAnimationStarted){
+                this.holder.playing.collectAnimationStarted=true;
+                this.holder.playing.chipsReady =true;
 
                 // start the collect animation only if none is running yet
-                if (this.holder.activity.magicBoxButton.getAnimation() == null) {
-                    this.holder.activity.magicBoxButton.startAnimation(this.holder.activity.collectAnimation);
+                if (this.holder.playing.magicBoxButton.getAnimation() == null) {
+                    this.holder.playing.magicBoxButton.startAnimation(this.holder.playing.collectAnimation);
 
                 }
 
@@ -47,7 +47,7 @@ final class BonusCountdownTask implements Runnable {
                 int minutes = PreferenceManager.getMagicBoxTime() / 60;
                 int seconds = PreferenceManager.getMagicBoxTime() % 60;
                 String disp = String.format("%02d:%02d", minutes, seconds);
-                this.holder.activity.magicBoxTimerText.setText(disp);
+                this.holder.playing.magicBoxTimerText.setText(disp);
             }
     }
 }

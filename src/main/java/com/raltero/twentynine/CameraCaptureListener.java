@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import utils.GameHelper;
+import utils.PreferenceManager;
 
 /**
- * Saves the cache, closes the dialog, then starts camera capture for the profile photo with
+ * Plays the click, closes the dialog, then starts camera capture for the profile photo with
  * request code 2.
  */
 final class CameraCaptureListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ final class CameraCaptureListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       try {
-         this.parent.sessionCache.save();
-         GameHelper.dismissDialogSafely(this.dialog);
+         this.parent.sessionCache.playClickSound();
+         PreferenceManager.dismissDialogSafely(this.dialog);
          Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
          // The output file is given only when external storage is mounted. Otherwise the extra is
          // null.

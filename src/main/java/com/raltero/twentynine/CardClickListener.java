@@ -34,7 +34,7 @@ final class CardClickListener implements View.OnClickListener {
                // access$3600 with its index.
                if(this.playing.isMyTurn){
                    if(this.playing.cardButtons[j].isEnabled()){
-                       this.playing.clickSound.play();
+                       this.playing.clickSound.playClickSound();
                        new StringBuilder("CLICK...i = ").append(j);
                     Playing.access$3600(this.playing, j);
 

@@ -24,7 +24,7 @@ final class CloseDialogListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClick();
+      this.helper.playClickSound();
       GameHelper.logPurchaseFailed("Close");
       PreferenceManager.dismissDialogSafely(this.dialog);
    }

@@ -7,7 +7,7 @@ import utils.SoundManager;
 
 /**
  * The click sound comes from the passed SoundManager, not dashBoard's. Closing goes through
- * GameHelper.dismissDialogSafely.
+ * PreferenceManager.dismissDialogSafely.
  */
 final class ConfirmDialogListener implements View.OnClickListener {
     private DashBoard dashBoard;
@@ -23,6 +23,6 @@ final class ConfirmDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialogHelper.playClickSound();
-        utils.GameHelper.dismissDialogSafely(dialog);
+        utils.PreferenceManager.dismissDialogSafely(dialog);
     }
 }

@@ -19,7 +19,7 @@ final class CountdownTickTask implements Runnable {
             timerTask.dashBoard.timerRunning = true;
 
             timerTask.dashBoard.magicBoxText.setText("Collect Chips");
-            timerTask.dashBoard.magicBoxText.setTypeface(timerTask.dashBoard.fontHelper.a);
+            timerTask.dashBoard.magicBoxText.setTypeface(timerTask.dashBoard.fontHelper.typeface);
 
             if (Playing.gameHandler != null) {
                 Message message = new Message();

@@ -144,170 +144,170 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		LayoutParams rwrd1 = findViewById(R.id.lnfrmreward1)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd1).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd2 = findViewById(R.id.lnfrmreward2)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd2).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd3 = findViewById(R.id.lnfrmreward3)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd3).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd4 = findViewById(R.id.lnfrmreward4)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd4).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd5 = findViewById(R.id.lnfrmreward5)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd5).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd6 = findViewById(R.id.lnfrmreward6)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd6).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams rwrd7 = findViewById(R.id.lnfrmreward7)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) rwrd7).leftMargin = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams imgFullFrame = findViewById(R.id.ivmiddlemain1)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame).width = GameHelper
-				.toWidthUnits(179);
+				.scaleWidth(179);
 		((FrameLayout.LayoutParams) imgFullFrame).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame2 = findViewById(R.id.ivmiddlemain2)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame2).width = GameHelper
-				.toWidthUnits(177);
+				.scaleWidth(177);
 		((FrameLayout.LayoutParams) imgFullFrame2).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame2).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame3 = findViewById(R.id.ivmiddlemain3)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame3).width = GameHelper
-				.toWidthUnits(177);
+				.scaleWidth(177);
 		((FrameLayout.LayoutParams) imgFullFrame3).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame3).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame4 = findViewById(R.id.ivmiddlemain4)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame4).width = GameHelper
-				.toWidthUnits(177);
+				.scaleWidth(177);
 		((FrameLayout.LayoutParams) imgFullFrame4).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame4).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame5 = findViewById(R.id.ivmiddlemain5)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame5).width = GameHelper
-				.toWidthUnits(177);
+				.scaleWidth(177);
 		((FrameLayout.LayoutParams) imgFullFrame5).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame5).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame6 = findViewById(R.id.ivmiddlemain6)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame6).width = GameHelper
-				.toWidthUnits(177);
+				.scaleWidth(177);
 		((FrameLayout.LayoutParams) imgFullFrame6).height = GameHelper.scaleHeight(187);
 		((FrameLayout.LayoutParams) imgFullFrame6).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams imgFullFrame7 = findViewById(R.id.ivmiddlemain7)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) imgFullFrame7).width = GameHelper
-				.toWidthUnits(162);
+				.scaleWidth(162);
 		((FrameLayout.LayoutParams) imgFullFrame7).height = GameHelper.scaleHeight(186);
 		((FrameLayout.LayoutParams) imgFullFrame7).topMargin = GameHelper.scaleHeight(10);
 
 		LayoutParams tvday1 = findViewById(R.id.tvday1).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday1).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday2 = findViewById(R.id.tvday2).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday2).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday3 = findViewById(R.id.tvday3).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday3).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday4 = findViewById(R.id.tvday4).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday4).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday5 = findViewById(R.id.tvday5).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday5).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday6 = findViewById(R.id.tvday6).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday6).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvday7 = findViewById(R.id.tvday7).getLayoutParams();
 		((LinearLayout.LayoutParams) tvday7).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras1 = findViewById(R.id.tvCongras1)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras1).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras1).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras1).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras2 = findViewById(R.id.tvCongras2)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras2).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras2).leftMargin = GameHelper
-				.toWidthUnits(3);
+				.scaleWidth(3);
 		((FrameLayout.LayoutParams) tvCongras2).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras3 = findViewById(R.id.tvCongras3)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras3).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras3).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras3).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras4 = findViewById(R.id.tvCongras4)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras4).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras4).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras4).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras5 = findViewById(R.id.tvCongras5)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras5).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras5).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras5).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras6 = findViewById(R.id.tvCongras6)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras6).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras6).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras6).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		LayoutParams tvCongras7 = findViewById(R.id.tvCongras7)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvCongras7).topMargin = GameHelper.scaleHeight(120);
 		((FrameLayout.LayoutParams) tvCongras7).leftMargin = GameHelper
-				.toWidthUnits(4);
+				.scaleWidth(4);
 		((FrameLayout.LayoutParams) tvCongras7).width = GameHelper
-				.toWidthUnits(142);
+				.scaleWidth(142);
 
 		// This loop depends on onCreate having filled tvtoday first, otherwise getLayoutParams is
 		// called on null.
@@ -316,139 +316,139 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 			LayoutParams others = tvtoday[i].getLayoutParams();
 			((FrameLayout.LayoutParams) others).topMargin = GameHelper.scaleHeight(15);
 			((FrameLayout.LayoutParams) others).width = GameHelper
-					.toWidthUnits(142);
+					.scaleWidth(142);
 		}
 
 		LayoutParams tiny1 = findViewById(R.id.ivmiddlechip1)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny1).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny1).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny1).leftMargin = GameHelper
-				.toWidthUnits(5);
+				.scaleWidth(5);
 		((FrameLayout.LayoutParams) tiny1).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny2 = findViewById(R.id.ivmiddlechip2)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny2).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny2).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny2).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny2).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny3 = findViewById(R.id.ivmiddlechip3)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny3).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny3).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny3).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny3).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny4 = findViewById(R.id.ivmiddlechip4)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny4).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny4).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny4).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny4).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny5 = findViewById(R.id.ivmiddlechip5)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny5).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny5).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny5).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny5).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny6 = findViewById(R.id.ivmiddlechip6)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny6).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny6).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny6).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny6).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tiny7 = findViewById(R.id.ivmiddlechip7)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tiny7).width = GameHelper
-				.toWidthUnits(130);
+				.scaleWidth(130);
 		((FrameLayout.LayoutParams) tiny7).height = GameHelper.scaleHeight(76);
 		((FrameLayout.LayoutParams) tiny7).leftMargin = GameHelper
-				.toWidthUnits(10);
+				.scaleWidth(10);
 		((FrameLayout.LayoutParams) tiny7).topMargin = GameHelper.scaleHeight(50);
 
 		LayoutParams tvwholegreen1 = findViewById(R.id.tvinnerchip1)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen1).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen1).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen1).leftMargin = GameHelper
-				.toWidthUnits(11);
+				.scaleWidth(11);
 		((FrameLayout.LayoutParams) tvwholegreen1).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen1).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen2 = findViewById(R.id.tvinnerchip2)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen2).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen2).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen2).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen2).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen2).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen3 = findViewById(R.id.tvinnerchip3)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen3).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen3).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen3).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen3).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen3).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen4 = findViewById(R.id.tvinnerchip4)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen4).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen4).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen4).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen4).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen4).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen5 = findViewById(R.id.tvinnerchip5)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen5).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen5).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen5).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen5).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen5).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen6 = findViewById(R.id.tvinnerchip6)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen6).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen6).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen6).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen6).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen6).gravity = Gravity.BOTTOM;
 
 		LayoutParams tvwholegreen7 = findViewById(R.id.tvinnerchip7)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tvwholegreen7).width = GameHelper
-				.toWidthUnits(126);
+				.scaleWidth(126);
 		((FrameLayout.LayoutParams) tvwholegreen7).height = GameHelper.scaleHeight(29);
 		((FrameLayout.LayoutParams) tvwholegreen7).leftMargin = GameHelper
-				.toWidthUnits(13);
+				.scaleWidth(13);
 		((FrameLayout.LayoutParams) tvwholegreen7).bottomMargin = GameHelper.scaleHeight(10);
 		((FrameLayout.LayoutParams) tvwholegreen7).gravity = Gravity.BOTTOM;
 
@@ -457,57 +457,57 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		LayoutParams tinyyellow1 = findViewById(R.id.ivtoday1)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow1).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow1).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow1).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow2 = findViewById(R.id.ivtoday2)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow2).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow2).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow2).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow3 = findViewById(R.id.ivtoday3)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow3).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow3).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow3).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow4 = findViewById(R.id.ivtoday4)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow4).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow4).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow4).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow5 = findViewById(R.id.ivtoday5)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow5).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow5).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow5).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow6 = findViewById(R.id.ivtoday6)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow6).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow6).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow6).topMargin = GameHelper.scaleHeight(11);
 
 		LayoutParams tinyyellow7 = findViewById(R.id.ivtoday7)
 				.getLayoutParams();
 		((FrameLayout.LayoutParams) tinyyellow7).width = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow7).height = GameHelper
-				.toWidthUnits(57);
+				.scaleWidth(57);
 		((FrameLayout.LayoutParams) tinyyellow7).topMargin = GameHelper.scaleHeight(11);
 
 		// Title bar layout
@@ -523,7 +523,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		LayoutParams line = findViewById(R.id.ivlinetittle).getLayoutParams();
 		((FrameLayout.LayoutParams) line).topMargin = GameHelper.scaleHeight(75);
 		((FrameLayout.LayoutParams) line).width = GameHelper
-				.toWidthUnits(850);
+				.scaleWidth(850);
 		((FrameLayout.LayoutParams) line).height = GameHelper.scaleHeight(3);
 
 		// Bottom Layout
@@ -534,16 +534,16 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) btncollect).height = GameHelper.scaleHeight(60);
 		((LinearLayout.LayoutParams) btncollect).width = GameHelper
-				.toWidthUnits(195);
+				.scaleWidth(195);
 		((LinearLayout.LayoutParams) btncollect).rightMargin = GameHelper
-				.toWidthUnits(50);
+				.scaleWidth(50);
 
 		LayoutParams btnvideo = findViewById(R.id.btnvideo).getLayoutParams();
 		((LinearLayout.LayoutParams) btnvideo).height = GameHelper.scaleHeight(70);
 		((LinearLayout.LayoutParams) btnvideo).width = GameHelper
-				.toWidthUnits(230);
+				.scaleWidth(230);
 		((LinearLayout.LayoutParams) btnvideo).leftMargin = GameHelper
-				.toWidthUnits(50);
+				.scaleWidth(50);
 
 		((FrameLayout.LayoutParams) botmlayout).bottomMargin = GameHelper.scaleHeight(20);
 
@@ -557,15 +557,15 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) imgchips).height = GameHelper.scaleHeight(23);
 		((LinearLayout.LayoutParams) imgchips).width = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 
 		LayoutParams imgchipsvideo = findViewById(R.id.imgChipsVideo)
 				.getLayoutParams();
 		((LinearLayout.LayoutParams) imgchipsvideo).height = GameHelper.scaleHeight(23);
 		((LinearLayout.LayoutParams) imgchipsvideo).width = GameHelper
-				.toWidthUnits(20);
+				.scaleWidth(20);
 		((LinearLayout.LayoutParams) imgchipsvideo).leftMargin = GameHelper
-				.toWidthUnits(290);
+				.scaleWidth(290);
 
 	}
 
@@ -577,7 +577,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 	{
 		if (v == collectButton)
 		{
-			bonusHelper.playButtonSound();
+			bonusHelper.playClickSound();
 			// The pulsing chip animation is stopped and the chip is hidden before the particle
 			// effect starts from that same view.
 			if (tinyChips[currentDay].getAnimation() != null)
@@ -766,8 +766,8 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 
 		tittletxt = (TextView) findViewById(R.id.tvTittle);
 		tittletxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(38));
-		tittletxt.setTypeface(typefaces.a);
+				GameHelper.scaleWidth(38));
+		tittletxt.setTypeface(typefaces.typeface);
 
 		linetittle = (ImageView) findViewById(R.id.ivlinetittle);
 
@@ -776,18 +776,18 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		for (int i = 0; i < chips.length; i++)
 		{
 			tvDays[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					GameHelper.toWidthUnits(28));
-			tvDays[i].setTypeface(typefaces.a, Typeface.BOLD_ITALIC);
+					GameHelper.scaleWidth(28));
+			tvDays[i].setTypeface(typefaces.typeface, Typeface.BOLD_ITALIC);
 
 			tvCongrats[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					GameHelper.toWidthUnits(18));
-			tvCongrats[i].setTypeface(typefaces.a, Typeface.BOLD_ITALIC);
+					GameHelper.scaleWidth(18));
+			tvCongrats[i].setTypeface(typefaces.typeface, Typeface.BOLD_ITALIC);
 			// The congratulation text starts hidden and is shown only on the current day's slot.
 			tvCongrats[i].setVisibility(View.INVISIBLE);
 
 			tvChipRewards[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					GameHelper.toWidthUnits(20));
-			tvChipRewards[i].setTypeface(typefaces.a);
+					GameHelper.scaleWidth(20));
+			tvChipRewards[i].setTypeface(typefaces.typeface);
 			tvChipRewards[i].setText(chips[i] + " Chips");
 
 			finalImages[i].setVisibility(View.INVISIBLE);
@@ -799,38 +799,38 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		for (int i = 0; i < tvtoday.length; i++)
 		{
 			tvtoday[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					GameHelper.toWidthUnits(18));
-			tvtoday[i].setTypeface(typefaces.a, Typeface.BOLD_ITALIC);
+					GameHelper.scaleWidth(18));
+			tvtoday[i].setTypeface(typefaces.typeface, Typeface.BOLD_ITALIC);
 		}
 
 		collectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(25));
-		collectButton.setTypeface(typefaces.a);
+				GameHelper.scaleWidth(25));
+		collectButton.setTypeface(typefaces.typeface);
 		collectButton.setOnClickListener(this);
 
 		orText = (TextView) findViewById(R.id.tvortext);
 		orText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(28));
-		orText.setTypeface(typefaces.a);
+				GameHelper.scaleWidth(28));
+		orText.setTypeface(typefaces.typeface);
 
 		videoButton = (Button) findViewById(R.id.btnvideo);
 		videoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(25));
+				GameHelper.scaleWidth(25));
 		// This padding is in raw pixels and does not scale with screen size like the other
 		// measurements here.
 		videoButton.setPadding(50, 0, 0, 0);
-		videoButton.setTypeface(typefaces.a);
+		videoButton.setTypeface(typefaces.typeface);
 		videoButton.setOnClickListener(this);
 
 		tvcollectChips = (TextView) findViewById(R.id.tvcollectChips);
 		tvcollectChips.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(28));
-		tvcollectChips.setTypeface(typefaces.a, Typeface.BOLD);
+				GameHelper.scaleWidth(28));
+		tvcollectChips.setTypeface(typefaces.typeface, Typeface.BOLD);
 
 		collectVideoChipsText = (TextView) findViewById(R.id.tvcollectChipsVideo);
 		collectVideoChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				GameHelper.toWidthUnits(28));
-		collectVideoChipsText.setTypeface(typefaces.a, Typeface.BOLD);
+				GameHelper.scaleWidth(28));
+		collectVideoChipsText.setTypeface(typefaces.typeface, Typeface.BOLD);
 
 		chipsImage = (ImageView) findViewById(R.id.imgChips);
 		videoChipsImage = (ImageView) findViewById(R.id.imgChipsVideo);
@@ -952,14 +952,14 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 	}
 
 	/**
-	 * Each time the screen comes to the foreground, controller.lastClickTime is set to the stored
+	 * Each time the screen comes to the foreground, controller.chips is set to the stored
 	 * chip balance.
 	 */
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		controller.lastClickTime = PreferenceManager.getChips();
+		controller.chips = PreferenceManager.getChips();
 	}
 
 

@@ -81,7 +81,7 @@ public class DashBoard extends Activity
     boolean connecting;
     boolean timerRunning;
     Dialog signInDialog;
-    IInAppBillingService unusedHelper;
+    IInAppBillingService billingService;
     BillingHelper billingHelper;
     private int coinLeftMargin;
     private int coinTopMargin;
@@ -180,7 +180,7 @@ public class DashBoard extends Activity
     public static GoogleApiClient googleApiClient;
     public static InterstitialAd interstitialAd;
     static GameHelper appData = GameHelper.getInstance();
-    public static final String TAG = InterstitialAdListener.class.getSimpleName();
+    public static final String logTag = InterstitialAdListener.class.getSimpleName();
 
     public DashBoard() {
         super();
@@ -233,11 +233,11 @@ public class DashBoard extends Activity
      */
     static void addChips(DashBoard board, long chips) {
         PreferenceManager.setChips(PreferenceManager.getChips() + chips);
-        board.runOnUiThread(new ChipsAddedRunnable(board, chips));
+        board.runOnUiThread(new ChipRewardTask(board, chips));
     }
 
-    static void handleBundle(DashBoard board, Bundle bundle) {
-        board.runOnUiThread(new BundleUiRunnable(board, bundle));
+    static void fetchSkuDetails(DashBoard board, Bundle bundle) {
+        board.runOnUiThread(new PurchaseQueryTask(board, bundle));
     }
 
     /**
@@ -266,10 +266,10 @@ public class DashBoard extends Activity
         messageText.setTextSize(0, GameHelper.scaleWidthF(30.0f));
         okButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
         cancelButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        titleText.setTypeface(board.fontHelper.a);
-        messageText.setTypeface(board.fontHelper.a);
-        okButton.setTypeface(board.fontHelper.a);
-        cancelButton.setTypeface(board.fontHelper.a);
+        titleText.setTypeface(board.fontHelper.typeface);
+        messageText.setTypeface(board.fontHelper.typeface);
+        okButton.setTypeface(board.fontHelper.typeface);
+        cancelButton.setTypeface(board.fontHelper.typeface);
         titleText.setText("" + title);
         messageText.setText("" + message);
         okButton.setText("" + buttonText);
@@ -317,8 +317,8 @@ public class DashBoard extends Activity
             okParams.topMargin = okHeight / 5;
             okButton.setLayoutParams(okParams);
         }
-        okButton.setOnClickListener(new MessageDialogOkListener(board, dialog, message));
-        cancelButton.setOnClickListener(new MessageDialogCancelListener(board, dialog));
+        okButton.setOnClickListener(new FacebookShareDialogListener(board, dialog, message));
+        cancelButton.setOnClickListener(new DialogCloseListener(board, dialog));
         // Showing a dialog for a finishing activity can fail with a BadTokenException, hence this
         // check.
         if (!board.isFinishing()) {
@@ -404,7 +404,7 @@ public class DashBoard extends Activity
             if (this.loadingDialog != null) {
                 this.loadingDialog.show();
             }
-            DashBoard.uiHandler.postDelayed(new LoadingMessageRunnable(this, message), 100L);
+            DashBoard.uiHandler.postDelayed(new DashBoardMessageRunnable(this, message), 100L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -505,28 +505,28 @@ public class DashBoard extends Activity
     @SuppressLint({"WrongViewCast"})
     private void layoutViews() {
         FrameLayout.LayoutParams mainTopParams = new FrameLayout.LayoutParams(-1, -2);
-        mainTopParams.topMargin = GameHelper.toWidthUnits(10);
+        mainTopParams.topMargin = GameHelper.scaleWidth(10);
         this.mainTopMenu.setLayoutParams(mainTopParams);
         int topMenuHeight = GameHelper.scaleHeight(80);
         int topMenuWidth = topMenuHeight * 275 / 77;
         FrameLayout.LayoutParams topMenuParams = new FrameLayout.LayoutParams(topMenuWidth, topMenuHeight);
-        topMenuParams.leftMargin = GameHelper.toWidthUnits(10);
+        topMenuParams.leftMargin = GameHelper.scaleWidth(10);
         // Gravity 83 is BOTTOM|LEFT.
         topMenuParams.gravity = 83;
         this.topMenu.setLayoutParams(topMenuParams);
         int profileSize = GameHelper.scaleHeight(140);
         FrameLayout.LayoutParams profileParams = new FrameLayout.LayoutParams(profileSize, profileSize, 19);
-        profileParams.leftMargin = GameHelper.toWidthUnits(15);
+        profileParams.leftMargin = GameHelper.scaleWidth(15);
         profileParams.bottomMargin = GameHelper.scaleHeight(60);
         this.profileImage.setLayoutParams(profileParams);
         FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(-2, -2, 16);
-        nameParams.leftMargin = GameHelper.toWidthUnits(140);
+        nameParams.leftMargin = GameHelper.scaleWidth(140);
         nameParams.bottomMargin = GameHelper.scaleHeight(5);
         this.profileName.setLayoutParams(nameParams);
         int progressHeight = GameHelper.scaleHeight(6);
         int progressWidth = progressHeight * 140 / 6;
         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(progressWidth, progressHeight, 80);
-        progressParams.leftMargin = GameHelper.toWidthUnits(85);
+        progressParams.leftMargin = GameHelper.scaleWidth(85);
         progressParams.bottomMargin = GameHelper.scaleHeight(20);
         this.profileProgress.setLayoutParams(progressParams);
         FrameLayout.LayoutParams chipsParams = new FrameLayout.LayoutParams(-2, -2);
@@ -535,11 +535,11 @@ public class DashBoard extends Activity
         this.chipsText.setPadding(0, 40, 0, 0);
         this.chipsText.setLayoutParams(chipsParams);
         FrameLayout.LayoutParams coinParams = new FrameLayout.LayoutParams(-2, -2, 16);
-        coinParams.leftMargin = GameHelper.toWidthUnits(300);
+        coinParams.leftMargin = GameHelper.scaleWidth(300);
         this.coinText.setLayoutParams(coinParams);
         int iconSize = GameHelper.scaleHeight(80);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-        iconParams.leftMargin = GameHelper.toWidthUnits(10);
+        iconParams.leftMargin = GameHelper.scaleWidth(10);
         iconParams.topMargin = GameHelper.screenHeight * 10 / 720;
         // These are fixed 150×150 pixels, not scaled. One params object is shared by the setting,
         // help and leaderboard buttons, so changing it later affects all three.
@@ -575,7 +575,7 @@ public class DashBoard extends Activity
         new LinearLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight).bottomMargin = GameHelper.scaleHeight(10);
         DashBoard.appData.setDialogSize(64, 64);
         LinearLayout.LayoutParams smallIconParams = new LinearLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight);
-        smallIconParams.leftMargin = GameHelper.toWidthUnits(10);
+        smallIconParams.leftMargin = GameHelper.scaleWidth(10);
         smallIconParams.bottomMargin = GameHelper.scaleHeight(10);
         FrameLayout.LayoutParams versionParams = new FrameLayout.LayoutParams(-2, -2, 85);
         versionParams.bottomMargin = GameHelper.scaleHeight(10);
@@ -583,7 +583,7 @@ public class DashBoard extends Activity
         this.versionText.setLayoutParams(versionParams);
         DashBoard.appData.setDialogSize(151, 163);
         LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight);
-        boxParams.leftMargin = GameHelper.toWidthUnits(10);
+        boxParams.leftMargin = GameHelper.scaleWidth(10);
         boxParams.bottomMargin = GameHelper.scaleHeight(10);
         int onlineWidth = GameHelper.screenWidth * 347 / 1280;
         int onlineHeight = onlineWidth * 96 / 347;
@@ -604,9 +604,9 @@ public class DashBoard extends Activity
         onlineImageParams.height = onlineImageSize;
         this.onlineUserChips.setTextSize(0, GameHelper.scaleWidthF(33.0f));
         this.onlineUsernameText.setTextSize(0, GameHelper.scaleWidthF(35.0f));
-        this.onlineUserChips.setCompoundDrawablePadding(GameHelper.toWidthUnits(7));
-        int magicBoxWidth = GameHelper.toWidthUnits(210);
-        int magicBoxHeight = GameHelper.toWidthUnits(90);
+        this.onlineUserChips.setCompoundDrawablePadding(GameHelper.scaleWidth(7));
+        int magicBoxWidth = GameHelper.scaleWidth(210);
+        int magicBoxHeight = GameHelper.scaleWidth(90);
         FrameLayout.LayoutParams magicBoxParams = new FrameLayout.LayoutParams(magicBoxWidth, magicBoxHeight, 83);
         magicBoxParams.leftMargin = GameHelper.screenWidth * 50 / 1280;
         magicBoxParams.bottomMargin = GameHelper.screenHeight * 25 / 720;
@@ -668,11 +668,11 @@ public class DashBoard extends Activity
         int videoIconHeight = videoIconWidth * 132 / 114;
         FrameLayout.LayoutParams videoIconParams = new FrameLayout.LayoutParams(videoIconWidth, videoIconHeight);
         videoIconParams.gravity = 85;
-        videoIconParams.bottomMargin = GameHelper.toWidthUnits(16);
+        videoIconParams.bottomMargin = GameHelper.scaleWidth(16);
         videoIconParams.rightMargin = GameHelper.scaleWidth(220);
         FrameLayout.LayoutParams magicTextParams = (FrameLayout.LayoutParams) this.magicBoxText.getLayoutParams();
-        magicTextParams.width = GameHelper.toWidthUnits(160);
-        magicTextParams.leftMargin = GameHelper.toWidthUnits(100);
+        magicTextParams.width = GameHelper.scaleWidth(160);
+        magicTextParams.leftMargin = GameHelper.scaleWidth(100);
         ((FrameLayout.LayoutParams) this.layoutMenu.getLayoutParams()).gravity = 17;
     }
 
@@ -692,14 +692,14 @@ public class DashBoard extends Activity
         this.shareBg = (ImageView) this.findViewById(R.id.share_bg);
         this.removeAdBg = (ImageView) this.findViewById(R.id.removead_bg);
         FrameLayout.LayoutParams bottomRightParams = (FrameLayout.LayoutParams) this.bottomRightLinear.getLayoutParams();
-        bottomRightParams.rightMargin = GameHelper.toWidthUnits(230);
-        bottomRightParams.bottomMargin = GameHelper.toWidthUnits(15);
+        bottomRightParams.rightMargin = GameHelper.scaleWidth(230);
+        bottomRightParams.bottomMargin = GameHelper.scaleWidth(15);
         LinearLayout.LayoutParams rateParams = (LinearLayout.LayoutParams) this.rateFrame.getLayoutParams();
-        rateParams.height = GameHelper.toWidthUnits(110);
-        rateParams.width = GameHelper.toWidthUnits(110);
+        rateParams.height = GameHelper.scaleWidth(110);
+        rateParams.width = GameHelper.scaleWidth(110);
         rateParams.gravity = 80;
         FrameLayout.LayoutParams rateBgParams = (FrameLayout.LayoutParams) this.rateBg.getLayoutParams();
-        rateBgParams.height = rateBgParams.width = GameHelper.toWidthUnits(110);
+        rateBgParams.height = rateBgParams.width = GameHelper.scaleWidth(110);
         // removeAdBg takes the same params object as rateBg, so both are always 110×110 together.
         this.removeAdBg.setLayoutParams(rateBgParams);
         this.offerFrame = (FrameLayout) this.findViewById(R.id.offer_frame);
@@ -834,6 +834,25 @@ public class DashBoard extends Activity
         }
     }
 
+    /**
+     * Messages 1111 and 2049 (the daily bonus, arg1 holding its reward): the chips are already
+     * stored, so the header shows the stored balance and profile again.
+     */
+    final void setProfilePhotoIndex(int reward) {
+        this.chipsText.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        this.updateProfileImage();
+    }
+
+    /**
+     * Called by the game table when a game ends; the dashboard refreshes its chips and level
+     * (message 1053).
+     */
+    static void onGameClosed() {
+        if (DashBoard.uiHandler != null) {
+            DashBoard.uiHandler.sendEmptyMessage(1053);
+        }
+    }
+
     @Override
     public final void onConnectionSuspended(int cause) {
         if (!DashBoard.isNetworkConnected()) {
@@ -867,10 +886,10 @@ public class DashBoard extends Activity
         messageText.setTextSize(0, GameHelper.scaleWidthF(30.0f));
         freeButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
         okButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        titleText.setTypeface(dialogFonts.a);
-        messageText.setTypeface(dialogFonts.a);
-        freeButton.setTypeface(dialogFonts.a);
-        okButton.setTypeface(dialogFonts.a);
+        titleText.setTypeface(dialogFonts.typeface);
+        messageText.setTypeface(dialogFonts.typeface);
+        freeButton.setTypeface(dialogFonts.typeface);
+        okButton.setTypeface(dialogFonts.typeface);
         titleText.setText("" + title);
         messageText.setText("" + msg);
         freeButton.setText("Free Chips");
@@ -882,14 +901,14 @@ public class DashBoard extends Activity
         if (titleText.getText().toString().equalsIgnoreCase("Confirmation")) {
             okButton.setText("No");
             LinearLayout.LayoutParams okParams = (LinearLayout.LayoutParams) okButton.getLayoutParams();
-            okParams.width = GameHelper.toWidthUnits(250);
-            okParams.height = GameHelper.toWidthUnits(85);
+            okParams.width = GameHelper.scaleWidth(250);
+            okParams.height = GameHelper.scaleWidth(85);
             okParams.leftMargin = GameHelper.scaleWidth(50);
         } else {
             okButton.setText("Ok");
             LinearLayout.LayoutParams okParams = (LinearLayout.LayoutParams) okButton.getLayoutParams();
-            okParams.width = GameHelper.toWidthUnits(250);
-            okParams.height = GameHelper.toWidthUnits(85);
+            okParams.width = GameHelper.scaleWidth(250);
+            okParams.height = GameHelper.scaleWidth(85);
         }
 
         okButton.setVisibility(0);
@@ -901,15 +920,15 @@ public class DashBoard extends Activity
         }
 
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeImage.getLayoutParams();
-        closeParams.height = closeParams.width = GameHelper.toWidthUnits(70);
-        closeParams.rightMargin = GameHelper.toWidthUnits(5);
+        closeParams.height = closeParams.width = GameHelper.scaleWidth(70);
+        closeParams.rightMargin = GameHelper.scaleWidth(5);
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) titleText.getLayoutParams();
-        titleParams.height = GameHelper.toWidthUnits(70);
-        titleParams.width = GameHelper.toWidthUnits(670);
+        titleParams.height = GameHelper.scaleWidth(70);
+        titleParams.width = GameHelper.scaleWidth(670);
         ((FrameLayout.LayoutParams) buttonLayout.getLayoutParams()).bottomMargin = GameHelper.scaleHeight(20);
         LinearLayout.LayoutParams freeParams = (LinearLayout.LayoutParams) freeButton.getLayoutParams();
-        freeParams.width = GameHelper.toWidthUnits(250);
-        freeParams.height = GameHelper.toWidthUnits(85);
+        freeParams.width = GameHelper.scaleWidth(250);
+        freeParams.height = GameHelper.scaleWidth(85);
 
         FrameLayout.LayoutParams messageParams = new FrameLayout.LayoutParams(-2, -2, 17);
         messageParams.rightMargin = messageParams.leftMargin = GameHelper.screenHeight * 10 / 720;
@@ -917,7 +936,7 @@ public class DashBoard extends Activity
 
         okButton.setOnClickListener(new ConfirmDialogListener(this, dialogSound, dialog));
         freeButton.setOnClickListener(new ExitAppListener(this, dialogSound, dialog));
-        GameHelper.showDialogSafely(dialog);
+        PreferenceManager.showDialogSafely(dialog);
     }
 
     @Override
@@ -1057,50 +1076,50 @@ public class DashBoard extends Activity
             GameHelper.logButtonClick("Dashboard", "Play Now");
             this.soundManager.playClickSound();
             long chips = PreferenceManager.getChips();
-            // rankLimits[0] must parse as an int; the parse runs before the 500-chip check.
-            long tempBootValue = Integer.parseInt(DashBoard.appData.rankLimits[0]);
+            // bootValues[0] must parse as an int; the parse runs before the 500-chip check.
+            long tempBootValue = Integer.parseInt(DashBoard.appData.bootValues[0]);
             new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" tempBootValue ").append(tempBootValue);
             // Below 500 chips no band applies, so the out-of-chips dialog is shown and Playing is
             // not started.
             if (chips < 500L) {
-                DashBoard.appData.showAlertDialog(this, true, true, "You have not enough chips to play in this table.", "Out of Chips");
+                DashBoard.appData.showMessageDialog(this, true, true, "You have not enough chips to play in this table.", "Out of Chips");
                 return;
             }
 
-            DashBoard.appData.lastClickTime = PreferenceManager.getChips();
+            DashBoard.appData.chips = PreferenceManager.getChips();
             // The 500-chip check above guarantees every count reaching here falls in exactly one
             // band. Each band's lower bound is inclusive and its upper bound exclusive, so 9,000
-            // chips belongs to the second band. bootValueKey and adsFlag are therefore always set
-            // before Playing starts, and tableImageKeys must hold at least eight entries.
-            if (DashBoard.appData.lastClickTime >= 500L && DashBoard.appData.lastClickTime < 9000L) {
+            // chips belongs to the second band. bootValueKey and selectedTableName are therefore always set
+            // before Playing starts, and rankNames must hold at least eight entries.
+            if (DashBoard.appData.chips >= 500L && DashBoard.appData.chips < 9000L) {
                 // Worked number: at 8,000 chips the scan starts at 2000. Its triple, 6,000, is
                 // below 8,000, so the boot is 2000.
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{500, 1000, 1500, 2000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[0];
-            } else if (DashBoard.appData.lastClickTime >= 9000L && DashBoard.appData.lastClickTime < 21000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[0];
+            } else if (DashBoard.appData.chips >= 9000L && DashBoard.appData.chips < 21000L) {
                 // At exactly 9,000 chips no entry is covered three times strictly: 3000 × 3 =
                 // 9,000 is not greater. The fallback first entry, 3000, is used. At 10,000 chips
                 // the result is also 3000, because 4000 needs more than 12,000.
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{3000, 4000, 5000, 6000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[1];
-            } else if (DashBoard.appData.lastClickTime >= 21000L && DashBoard.appData.lastClickTime < 45000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[1];
+            } else if (DashBoard.appData.chips >= 21000L && DashBoard.appData.chips < 45000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{7000, 9500, 12000, 14500}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[2];
-            } else if (DashBoard.appData.lastClickTime >= 45000L && DashBoard.appData.lastClickTime < 120000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[2];
+            } else if (DashBoard.appData.chips >= 45000L && DashBoard.appData.chips < 120000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{15000, 20000, 25000, 30000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[3];
-            } else if (DashBoard.appData.lastClickTime >= 120000L && DashBoard.appData.lastClickTime < 225000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[3];
+            } else if (DashBoard.appData.chips >= 120000L && DashBoard.appData.chips < 225000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{40000, 50000, 60000, 70000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[4];
-            } else if (DashBoard.appData.lastClickTime >= 225000L && DashBoard.appData.lastClickTime < 600000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[4];
+            } else if (DashBoard.appData.chips >= 225000L && DashBoard.appData.chips < 600000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{75000, 100000, 125000, 150000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[5];
-            } else if (DashBoard.appData.lastClickTime >= 600000L && DashBoard.appData.lastClickTime < 1200000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[5];
+            } else if (DashBoard.appData.chips >= 600000L && DashBoard.appData.chips < 1200000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{200000, 250000, 300000, 350000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[6];
-            } else if (DashBoard.appData.lastClickTime >= 1200000L) {
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[6];
+            } else if (DashBoard.appData.chips >= 1200000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{400000, 500000, 600000, 700000}));
-                DashBoard.appData.adsFlag = DashBoard.appData.tableImageKeys[7];
+                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[7];
             }
 
             new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" myData.bootValue = ").append(DashBoard.appData.bootValueKey);
@@ -1242,16 +1261,18 @@ public class DashBoard extends Activity
         this.getCoinGetText.setTextSize(0, GameHelper.scaleHeight(18));
         this.getCoinValueText.setTextSize(0, GameHelper.scaleHeight(18));
 
-        this.profileName.setTypeface(this.fontHelper.a);
-        this.addedChipsText.setTypeface(this.fontHelper.a, 1);
-        this.coinText.setTypeface(this.fontHelper.a);
-        this.chipsText.setTypeface(this.fontHelper.a);
-        this.getCoinGetText.setTypeface(this.fontHelper.a);
-        this.getCoinValueText.setTypeface(this.fontHelper.a);
+        this.profileName.setTypeface(this.fontHelper.typeface);
+        this.addedChipsText.setTypeface(this.fontHelper.typeface, 1);
+        this.coinText.setTypeface(this.fontHelper.typeface);
+        this.chipsText.setTypeface(this.fontHelper.typeface);
+        this.getCoinGetText.setTypeface(this.fontHelper.typeface);
+        this.getCoinValueText.setTypeface(this.fontHelper.typeface);
         // Replaced on every creation; onResume points appData.handler at it again.
         DashBoard.uiHandler = new Handler(new DashBoardMessageHandler(this));
         this.updateProfileImage();
         this.userDataSender = new UserDataSender(this.getApplicationContext());
+        // The play dates saveTodayDate stored, read by isNewDay.
+        this.savedGames = this.userDataSender.getRows();
         this.profileProgress.setOnTouchListener(new DashBoardTouchBlocker(this));
 
         new AnimationUtils();
@@ -1350,7 +1371,7 @@ public class DashBoard extends Activity
             PreferenceManager.setFaceBook(false);
         }
 
-        this.magicBoxText.setTypeface(this.fontHelper.a);
+        this.magicBoxText.setTypeface(this.fontHelper.typeface);
         this.magicBoxText.invalidate();
 
         String.format("%02d", new Object[]{1});
@@ -1425,17 +1446,17 @@ public class DashBoard extends Activity
             ImageView closeImg = (ImageView) signInDialog.findViewById(R.id.img_close);
 
             TextView titleText = (TextView) signInDialog.findViewById(R.id.txt_title);
-            titleText.setTypeface(this.fontHelper.a, 1);
+            titleText.setTypeface(this.fontHelper.typeface, 1);
             TextView messageText = (TextView) signInDialog.findViewById(R.id.txt_message);
-            messageText.setTypeface(this.fontHelper.a, 1);
+            messageText.setTypeface(this.fontHelper.typeface, 1);
             closeImg.setVisibility(8);
             // alert3's free and buy buttons are reused as Cancel and SignIn.
             TextView cancelButton = (TextView) signInDialog.findViewById(R.id.btn_free);
             TextView signInButton = (TextView) signInDialog.findViewById(R.id.btn_buy);
             cancelButton.setBackgroundResource(R.drawable.btn);
             signInButton.setBackgroundResource(R.drawable.btnconnectgreen);
-            cancelButton.setTypeface(this.fontHelper.a, 1);
-            signInButton.setTypeface(this.fontHelper.a, 1);
+            cancelButton.setTypeface(this.fontHelper.typeface, 1);
+            signInButton.setTypeface(this.fontHelper.typeface, 1);
             cancelButton.setText(this.getResources().getString(R.string.cancel));
             signInButton.setText("SignIn");
             titleText.setText("Google Play Sign In");

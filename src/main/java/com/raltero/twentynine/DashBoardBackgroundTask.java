@@ -12,7 +12,7 @@ final class DashBoardBackgroundTask extends AsyncTask {
 
   private String loadDashBoard() {
     try {
-       DashBoard.access$1200(dashBoard);
+       DashBoard.saveTodayDate(dashBoard);
       return null;
     } catch (Exception e) {
      e.printStackTrace();

@@ -13,9 +13,9 @@ final class DashBoardConnectListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View arg0) {
-    this.dashBoard.soundManager.release();
+    this.dashBoard.soundManager.playClickSound();
 
-    this.dashBoard.connectDialog.dismiss();
+    this.dashBoard.signInDialog.dismiss();
     if (DashBoard.isNetworkConnected()) {
       PreferenceManager.setConnected(true);
       DashBoard.googleApiClient.connect();

@@ -13,12 +13,12 @@ final class DashBoardExitListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View arg0) {
-    this.dashBoard.soundManager.release();
-    this.dashBoard.connectDialog.dismiss();
+    this.dashBoard.soundManager.playClickSound();
+    this.dashBoard.signInDialog.dismiss();
     PreferenceManager.setConnected(false);
     PreferenceManager.setFirstTime(1);
 
-    DashBoard.access$800(this.dashBoard);
+    DashBoard.openHelp(this.dashBoard);
     this.dashBoard.overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
   }
 }

@@ -37,12 +37,12 @@ final class DashBoardMessageHandler implements Handler.Callback {
             dashBoard.profileProgress.setProgress(PreferenceManager.getLevelProgress());
             dashBoard.buddiesCountText.setVisibility(View.GONE);
         } else if (msg.what == 30083) {
-            DashBoard.gameHelper.showAlertDialog(dashBoard, true, true,
+            DashBoard.appData.showMessageDialog(dashBoard, true, true,
                     "You have not enough chips to play in this table.", "Out of Chips");
         } else if (msg.what == 1073) {
             // userId takes the raw payload even when it is not valid JSON. Parse errors are only
             // printed.
-            DashBoard.gameHelper.userId = msg.obj.toString();
+            DashBoard.appData.userId = msg.obj.toString();
             try {
                 JSONObject obj = new JSONObject(msg.obj.toString());
                 obj.getBoolean("err");
@@ -59,7 +59,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
                     if (!object.getString("title").equalsIgnoreCase("Out of Chips")) {
                         String msg1 = object.getString("msg");
                         String title = object.getString("title");
-                        dashBoard.showMessageDialog(title, msg1, "OK");
+                        DashBoard.showMessageDialog(dashBoard, title, msg1, "OK");
                     }
                 } else {
                     Toast.makeText(dashBoard.getApplicationContext(), "Something problem", Toast.LENGTH_SHORT).show();
@@ -78,9 +78,9 @@ final class DashBoardMessageHandler implements Handler.Callback {
                     JSONObject jsonObject = object.getJSONObject("data");
                     String msg1 = jsonObject.getString("msg");
                     String title = object.getString("title");
-                    dashBoard.showMessageDialog(title, msg1, "OK");
+                    DashBoard.showMessageDialog(dashBoard, title, msg1, "OK");
                 } else {
-                    dashBoard.showMessageDialog("Message",
+                    DashBoard.showMessageDialog(dashBoard, "Message",
                             "Feedback not send", "OK");
                 }
             } catch (Exception e) {

@@ -11,7 +11,7 @@ final class DashBoardMessageRunnable implements Runnable {
 
   @Override
     public final void run() {
-    DashBoard.access$500(dashBoard, true);
+    DashBoard.setResolvingError(dashBoard, true);
     dashBoard.loadingDialog.a(message);
   }
 }

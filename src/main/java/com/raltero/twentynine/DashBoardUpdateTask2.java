@@ -11,7 +11,7 @@ final class DashBoardUpdateTask2 implements Runnable {
     public final void run() {
         // When the static client is null, the interstitial call is skipped silently.
         if (DashBoard.googleApiClient != null) {
-            DashBoard.googleApiClient.showInterstitialAd();
+            DashBoard.showInterstitialAd();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.raltero.twentynine;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.GameHelper;
+import utils.PreferenceManager;
 
 final class DialogDismissListener implements View.OnClickListener {
    private Profile parent;
@@ -18,9 +18,9 @@ final class DialogDismissListener implements View.OnClickListener {
    public final void onClick(View buttonView) {
       // A null sessionCache is allowed here. The dialog still closes either way.
       if(this.parent.sessionCache != null) {
-         this.parent.sessionCache.save();
+         this.parent.sessionCache.playClickSound();
       }
 
-      GameHelper.dismissDialogSafely(this.dialog);
+      PreferenceManager.dismissDialogSafely(this.dialog);
    }
 }

@@ -3,7 +3,7 @@ package com.raltero.twentynine;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.GameHelper;
+import utils.PreferenceManager;
 import utils.SoundManager;
 
 /**
@@ -22,7 +22,7 @@ final class DialogOkListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClick();
-      GameHelper.dismissDialogSafely(this.dialog);
+      this.helper.playClickSound();
+      PreferenceManager.dismissDialogSafely(this.dialog);
    }
 }

@@ -21,7 +21,7 @@ final class ExitAppListener implements View.OnClickListener {
         // Order matters: close the dialog and finish before killProcess, because nothing is
         // guaranteed to run after killing our own pid.
         dialogHelper.playClickSound();
-        utils.GameHelper.dismissDialogSafely(dialog);
+        utils.PreferenceManager.dismissDialogSafely(dialog);
         dashBoard.finish();
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);

@@ -18,7 +18,7 @@ final class ExitDialogClickListener implements View.OnClickListener {
      */
     public final void onClick(View paramView) {
         if (!this.playing.isFinishing()) {
-            this.playing.clickSound.play();
+            this.playing.clickSound.playClickSound();
             this.dialog.dismiss();
             return;
         }

@@ -24,7 +24,7 @@ final class FreeChipsListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClick();
+      this.helper.playClickSound();
       GameHelper.logPurchaseFailed("Free Chips");
       PreferenceManager.dismissDialogSafely(this.dialog);
    }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import utils.GameHelper;
+import utils.PreferenceManager;
 
 /**
- * Saves the cache, closes the dialog, then opens the system image picker for the profile photo.
+ * Plays the click, closes the dialog, then opens the system image picker for the profile photo.
  */
 final class GalleryPickListener implements View.OnClickListener {
    private Profile parent;
@@ -22,8 +22,8 @@ final class GalleryPickListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       try {
-         this.parent.sessionCache.save();
-         GameHelper.dismissDialogSafely(this.dialog);
+         this.parent.sessionCache.playClickSound();
+         PreferenceManager.dismissDialogSafely(this.dialog);
          Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
          // Request code 1 tells the gallery result apart when it comes back to the activity.
          this.parent.startActivityForResult(intent, 1);

@@ -39,7 +39,7 @@ public class Help extends Activity implements View.OnClickListener {
 	 private boolean firstLaunch = false;
 	private LinearLayout bottomLayout;
 	SoundManager soundManager;
-	h fonts;
+	h customFonts;
 
 	/**
 	 * Needs at least one entry: index 0 is read on every call and is the value returned.
@@ -57,7 +57,7 @@ public class Help extends Activity implements View.OnClickListener {
 	/**
 	 * A page outside 0..6 matches no dot, so every dot is left black; the arrows still update.
 	 */
-	private void showPage(int page) {
+	void showPage(int page) {
 		for (int i = 0; i < dots.length; i++) {
 			if (i == page) {
 				dots[page].setBackgroundResource(R.drawable.help_dot_blue);
@@ -103,10 +103,10 @@ public class Help extends Activity implements View.OnClickListener {
 			if (gameConfig.chips >= 500L) {
 				int[] bootValueOptions = {500};
 				// With 500 as the only option, the boot value stored is "500".
-				gameConfig.bootValue = String.valueOf(clampBootValue(bootValueOptions));
-				gameConfig.tableValue = gameConfig.tableValues[0];
+				gameConfig.bootValueKey = String.valueOf(clampBootValue(bootValueOptions));
+				gameConfig.selectedTableName = gameConfig.rankNames[0];
 			}
-			new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" myData.bootValue = ").append(gameConfig.bootValue);
+			new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" myData.bootValue = ").append(gameConfig.bootValueKey);
 			startActivity(new Intent(getApplicationContext(), Playing.class));
 			overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 			// Finishing removes the help screen from the back stack, so back from Playing does not
@@ -161,12 +161,12 @@ public class Help extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == previousArrow) {
-			soundManager.playClick();
+			soundManager.playClickSound();
 			// ViewPager clamps out-of-range items, so stepping back from page 0 stays on page 0.
 			pager.setCurrentItem(pager.getCurrentItem() - 1);
 		}
 		if (v == nextArrow) {
-			soundManager.playClick();
+			soundManager.playClickSound();
 			pager.setCurrentItem(pager.getCurrentItem() + 1);
 		}
 
@@ -178,7 +178,7 @@ public class Help extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_help);
 		bottomLayout = (LinearLayout) findViewById(R.id.help_lin2);
 		this.titleView = (TextView) findViewById(R.id.activity_help_ctitle);
-		fonts = new h(getAssets());
+		customFonts = new h(getAssets());
 		closeButton = (ImageView) findViewById(R.id.activity_help_closebtn);
 		nextFrame = (FrameLayout) findViewById(R.id.narrowframe);
 		previousFrame = (FrameLayout) findViewById(R.id.parrowframe);
@@ -222,7 +222,7 @@ public class Help extends Activity implements View.OnClickListener {
 		subparams1.topMargin = (720 * 10 / 720) * GameHelper.screenHeight / 720;
 
 		titleView.setLayoutParams(subparams1);
-		titleView.setTypeface(fonts.a);
+		titleView.setTypeface(customFonts.typeface);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0F));
 
 

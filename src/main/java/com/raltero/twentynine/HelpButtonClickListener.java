@@ -11,7 +11,7 @@ final class HelpButtonClickListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View arg0) {
-    this.parent.help.soundManager.release();
-    Help.access$000(this.parent.help);
+    this.parent.help.soundManager.playClickSound();
+    this.parent.help.startTable();
   }
 }

@@ -11,7 +11,7 @@ final class HelpCloseListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View v) {
-    this.help.soundManager.release();
+    this.help.soundManager.playClickSound();
     this.help.finish();
   }
 }

@@ -160,14 +160,14 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 		// it.
 		if (v == acceptRequest) {
 	
-			soundManager.playClick();
+			soundManager.playClickSound();
 			requestFrame.setVisibility(View.GONE);
 			requestFrame.startAnimation(slideLeftAnimation);
 
 		}
 
 		else if (v == closeRequest) {
-			soundManager.playClick();
+			soundManager.playClickSound();
 			requestFrame.setVisibility(View.GONE);
 			requestFrame.startAnimation(slideLeftAnimation);
 		}
@@ -258,19 +258,19 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 
 		closeButton.setOnClickListener(new HelpInfoCloseListener(this));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0F));
-		titleView.setTypeface(fonts.a);
+		titleView.setTypeface(fonts.typeface);
 
 		for (int i = 0; i < rows.length; i++) {
 			labels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35.0F));
 			values[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35.0F));
 			percentLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(38.0F));
 
-			labels[i].setTypeface(fonts.a);
-			values[i].setTypeface(fonts.a);
-			percentLabels[i].setTypeface(fonts.a);
+			labels[i].setTypeface(fonts.typeface);
+			values[i].setTypeface(fonts.typeface);
+			percentLabels[i].setTypeface(fonts.typeface);
 		}
 		requestText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(18.0F));
-		requestText.setTypeface(fonts.a);
+		requestText.setTypeface(fonts.typeface);
 		requestFrame.bringToFront();
 
 		Handler.Callback callback = new HelpInfoHandler(this);

@@ -11,7 +11,7 @@ final class HelpInfoCloseListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View v) {
-    this.helpInfo.soundManager.release();
+    this.helpInfo.soundManager.playClickSound();
     this.helpInfo.finish();
     this.helpInfo.overridePendingTransition(R.anim.none,
         R.anim.to_lefttoright);

@@ -59,7 +59,7 @@ final class HelpInfoListAdapter extends BaseAdapter {
       params.topMargin = iconHeight / 2;
       holder.icon.setLayoutParams(params);
       holder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35));
-      holder.text.setTypeface(helpInfo.fonts.a);
+      holder.text.setTypeface(helpInfo.fonts.typeface);
 
       root.setTag(holder);
       convertView = root;

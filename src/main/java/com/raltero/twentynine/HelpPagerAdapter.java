@@ -61,6 +61,15 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
         return (i * GameHelper.screenWidth) / 1280;
     }
 
+    /**
+     * Seven pages, help1 to help7, one per dot of the help screen.
+     */
+    @Override
+    public final int getCount()
+    {
+        return 7;
+    }
+
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
@@ -673,9 +682,9 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // result fails the cast when the page is built.
             FrameLayout cardPlayingBackground = (FrameLayout)view.findViewById(R.id.bkgcardplaying);
             ImageView arrow1 = (ImageView)view.findViewById(R.id.arrow1);
-            ImageView arrow2 = (ImageView)view.findViewById(R.id.arrow1);
-            ImageView arrow3 = (ImageView)view.findViewById(R.id.arrow1);
-            ImageView arrow4 = (ImageView)view.findViewById(R.id.arrow1);
+            ImageView arrow2 = (ImageView)view.findViewById(R.id.arrow2);
+            ImageView arrow3 = (ImageView)view.findViewById(R.id.arrow3);
+            ImageView arrow4 = (ImageView)view.findViewById(R.id.arrow4);
             TextView titleBid = (TextView)view.findViewById(R.id.title_bid);
             TextView bid = (TextView)view.findViewById(R.id.bid);
             TextView name = (TextView)view.findViewById(R.id.Name);
@@ -1065,7 +1074,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // The button text is sized through GameHelper.scaleWidthF with a float argument,
             // unlike the integer scaleWidth used elsewhere in this class.
             playNow.setTextSize(0, GameHelper.scaleWidthF(25F));
-            Help.buttonEffect(help, playNow);
+            help.animateButton(playNow);
             ImageView hand = (ImageView)view.findViewById(R.id.hand);
             new AnimationUtils();
             AnimationUtils.loadAnimation(help, R.anim.playnow_scal);

@@ -3,7 +3,7 @@ package com.raltero.twentynine;
 import android.view.View;
 
 /**
- * Removes slotOne with GONE, so its layout space is freed as well.
+ * Removes the banner with GONE, so its layout space is freed as well.
  */
 final class HideBannerRunnable implements Runnable {
     private Playing playing;
@@ -13,6 +13,6 @@ final class HideBannerRunnable implements Runnable {
     }
 
     public final void run() {
-        this.playing.slotOne.setVisibility(View.GONE);
+        this.playing.banner.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import utils.GameHelper;
 import utils.PreferenceManager;
 
 /**
@@ -24,22 +23,22 @@ final class NameSaveListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.sessionCache.save();
+      this.parent.sessionCache.playClickSound();
       String name = this.nameField.getText().toString();
       // A name that is unchanged, with or without surrounding spaces, only closes the dialog.
       if(name.equals(PreferenceManager.getUserName())) {
-         GameHelper.dismissDialogSafely(this.dialog);
+         PreferenceManager.dismissDialogSafely(this.dialog);
       } else if(name.trim().equals(PreferenceManager.getUserName())) {
-         GameHelper.dismissDialogSafely(this.dialog);
+         PreferenceManager.dismissDialogSafely(this.dialog);
       } else {
-         GameHelper.dismissDialogSafely(this.dialog);
+         PreferenceManager.dismissDialogSafely(this.dialog);
          // The dialog closes before this check, so the blank-name alert opens on the profile
          // screen itself.
          if(!name.trim().equals("")) {
             PreferenceManager.setUserName(name.trim());
             this.parent.titleView.setText("" + PreferenceManager.getUserName());
          } else {
-            Profile.showAlert(this.parent, "Error!", "You Can\'t leave Empty Name", "Ok");
+            Profile.showMessageDialog(this.parent, "Error!", "You Can\'t leave Empty Name", "Ok");
          }
       }
 

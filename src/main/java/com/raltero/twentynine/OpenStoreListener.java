@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Closes the dialog, sends analytics and opens the store screen.
+ * Closes the dialog, plays the click and opens the store screen.
  */
 final class OpenStoreListener implements View.OnClickListener {
    private Setting parent;
@@ -19,7 +19,7 @@ final class OpenStoreListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       this.dialog.dismiss();
-      this.parent.analytics.send();
+      this.parent.analytics.playClickSound();
       Intent intentStore = new Intent(this.parent.getApplicationContext(), Store.class);
       this.parent.startActivity(intentStore);
       // Called after startActivity so the slide-in from the right applies to the store screen.

@@ -124,7 +124,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 	}
 
 	void selectTable(int index) {
-		sound.playClick();
+		sound.playClickSound();
 		// Selections within 1 s of the last one are ignored, but the click sound still plays.
 		if (SystemClock.elapsedRealtime() - lastSelectTime >= 1000) {
 			lastSelectTime = SystemClock.elapsedRealtime();
@@ -233,10 +233,10 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 			dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 			buyChipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
-			dialogTitle.setTypeface(fontLoader.a);
-			dialogMessage.setTypeface(fontLoader.a);
-			okButton.setTypeface(fontLoader.a);
-			buyChipsButton.setTypeface(fontLoader.a);
+			dialogTitle.setTypeface(fontLoader.typeface);
+			dialogMessage.setTypeface(fontLoader.typeface);
+			okButton.setTypeface(fontLoader.typeface);
+			buyChipsButton.setTypeface(fontLoader.typeface);
 			dialogTitle.setText("" + title);
 			dialogMessage.setText("" + message);
 			okButton.setText("" + buttonText);
@@ -280,8 +280,8 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 			buyChipsLayoutParams.leftMargin = buttonWidth / 10;
 			buyChipsButton.setLayoutParams(buyChipsLayoutParams);
 
-			okButton.setOnClickListener(new OutOfChipsCloseListener(this));
-			buyChipsButton.setOnClickListener(new BuyChipsListener(this));
+			okButton.setOnClickListener(new PlayOnTableClickListener(this));
+			buyChipsButton.setOnClickListener(new PlayOnTableStoreClickListener(this));
 			PreferenceManager.showDialogSafely(outOfChipsDialog);
 		}
 	}
@@ -308,7 +308,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 
 		if (v == closeButton) {
 			v.startAnimation(fadeAnimation);
-			sound.playClick();
+			sound.playClickSound();
 			finish();
 			overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 		}
@@ -331,7 +331,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		ImageView line2 = (ImageView) findViewById(R.id.line2);
 		closeButton.setOnClickListener(this);
 		deckView = (TextView) findViewById(R.id.deck);
-		deckView.setTypeface(fontLoader.a);
+		deckView.setTypeface(fontLoader.typeface);
 		singleSirView = (TextView) findViewById(R.id.single_sir);
 		doubleSirView = (TextView) findViewById(R.id.double_sir);
 		doubleSirWAceView = (TextView) findViewById(R.id.double_sir_w_ace);
@@ -340,10 +340,10 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		doubleSirWAceView.setOnClickListener(this);
 		deckView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 		singleSirView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
-		singleSirView.setTypeface(fontLoader.a);
+		singleSirView.setTypeface(fontLoader.typeface);
 		doubleSirView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
-		doubleSirView.setTypeface(fontLoader.a);
-		doubleSirWAceView.setTypeface(fontLoader.a);
+		doubleSirView.setTypeface(fontLoader.typeface);
+		doubleSirWAceView.setTypeface(fontLoader.typeface);
 		singleSirView.setBackgroundResource(R.drawable.daily_detail_selected);
 		doubleSirView.setBackgroundResource(R.drawable.daily_detail);
 		doubleSirWAceView.setBackgroundResource(R.drawable.daily_detail);
@@ -351,7 +351,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		doubleSirView.setTextColor(getResources().getColor(R.color.white_text));
 		doubleSirWAceView.setTextColor(getResources().getColor(R.color.white_text));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(50));
-		titleView.setTypeface(fontLoader.a);
+		titleView.setTypeface(fontLoader.typeface);
 
 		//Layout sizing and positioning, scaled from a 1280x720 reference
 		//close

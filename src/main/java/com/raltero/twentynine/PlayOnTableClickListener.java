@@ -13,7 +13,7 @@ final class PlayOnTableClickListener implements View.OnClickListener {
 
   @Override
     public final void onClick(final View v) {
-    this.playOnTable.sound.release();
+    this.playOnTable.sound.playClickSound();
     PreferenceManager.dismissDialogSafely(this.playOnTable.outOfChipsDialog);
   }
 }

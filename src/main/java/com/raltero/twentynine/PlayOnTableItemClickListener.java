@@ -17,7 +17,7 @@ final class PlayOnTableItemClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (this.adapter.table.level == 1) {
-            PlayOnTable.selectPlayer(this.adapter.table, this.position);
+            this.adapter.table.selectTable(this.position);
         }
     }
 }

@@ -34,7 +34,7 @@ final class PlayOnTableMessageHandler implements Handler.Callback {
         if (object.getBoolean("err")) {
           final String message = object.getString("msg");
           final String title = object.getString("title");
-          PlayOnTable.access$300(playOnTable, title, message, "Ok");
+          playOnTable.showOutOfChipsDialog(title, message, "Ok");
         }
       } catch (Exception e) {
           e.printStackTrace();

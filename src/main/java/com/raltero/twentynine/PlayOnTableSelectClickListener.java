@@ -17,7 +17,7 @@ final class PlayOnTableSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         v.startAnimation(this.adapter.table.fadeAnimation);
         if (this.adapter.table.level == 1) {
-            PlayOnTable.selectPlayer(this.adapter.table, this.position);
+            this.adapter.table.selectTable(this.position);
         }
     }
 }

@@ -21,7 +21,7 @@ final class PlayOnTableStoreClickListener implements View.OnClickListener {
         this.table.lastSelectTime = SystemClock.elapsedRealtime() + 2000L;
         // The out-of-chips dialog is closed before the store opens.
         PreferenceManager.dismissDialogSafely(this.table.outOfChipsDialog);
-        this.table.sound.play();
+        this.table.sound.playClickSound();
         Intent intent = new Intent(this.table.getApplicationContext(), Store.class);
         this.table.startActivity(intent);
         this.table.overridePendingTransition(R.anim.activity_transition_in, R.anim.activity_transition_out);

@@ -182,9 +182,9 @@ public class Profile extends Activity implements OnClickListener {
 		message.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 		//Typeface
-		title.setTypeface(profile.typefaceHolder.a);
-		message.setTypeface(profile.typefaceHolder.a);
-		okButton.setTypeface(profile.typefaceHolder.a);
+		title.setTypeface(profile.typefaceHolder.typeface);
+		message.setTypeface(profile.typefaceHolder.typeface);
+		okButton.setTypeface(profile.typefaceHolder.typeface);
 		//Content
 		title.setText("" + titleText);
 		message.setText("" + messageText);
@@ -222,8 +222,8 @@ public class Profile extends Activity implements OnClickListener {
 		llp1.topMargin = dh * 80 / 720;
 		okButton.setLayoutParams(llp1);
 		title.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		okButton.setOnClickListener(new AlertDialogOkListener(profile, dialog));
-		GameHelper.showDialogSafely(dialog);
+		okButton.setOnClickListener(new DialogDismissListener(profile, dialog));
+		PreferenceManager.showDialogSafely(dialog);
 	}
 
 	/**
@@ -267,7 +267,7 @@ public class Profile extends Activity implements OnClickListener {
 		// wide.
 		lp = new LayoutParams(((h * 2) / 350), h, Gravity.CENTER | Gravity.TOP);
 		lp.topMargin= dh * 150 / 720;;
-		lp.rightMargin = GameHelper.toWidthUnits(90);
+		lp.rightMargin = GameHelper.scaleWidth(90);
 		verticalDivider.setLayoutParams(lp);
 		//title bar
 		h = dh * 85 / 720;
@@ -319,10 +319,10 @@ public class Profile extends Activity implements OnClickListener {
 		}
 		//changeProfileButton
 		h = dw * 63 / 1280;
-		w=GameHelper.toWidthUnits(235);
+		w=GameHelper.scaleWidth(235);
 		lp = new LayoutParams(w, h,  Gravity.CENTER | Gravity.BOTTOM);
 		changeProfileButton.setLayoutParams(lp);
-		changeProfileButton.setPadding(0, 0, 0, GameHelper.toWidthUnits(10));;
+		changeProfileButton.setPadding(0, 0, 0, GameHelper.scaleWidth(10));;
 
 		if (isMyProfile) {
 			//userchips
@@ -343,19 +343,19 @@ public class Profile extends Activity implements OnClickListener {
 			dh1 = ((dw1 * 2 ) / 668);
 			lp = new LayoutParams(dw1, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP);
 			lp.topMargin = dh * 175 / 720;
-			lp.rightMargin = GameHelper.toWidthUnits(60);
+			lp.rightMargin = GameHelper.scaleWidth(60);
 			userStatisticsFrame.setLayoutParams(lp);
 			//Game staistics image
 			LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(dw1, dh1);
 			llp.gravity = Gravity.CENTER;
-			llp.topMargin = GameHelper.toWidthUnits(8);
+			llp.topMargin = GameHelper.scaleWidth(8);
 			userStatisticsPatti.setLayoutParams(llp);
 			//YouHaveTextView
 			lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP);
 			lp.topMargin = dh * 240 / 720;
-			lp.rightMargin = GameHelper.toWidthUnits(40);
+			lp.rightMargin = GameHelper.scaleWidth(40);
 			llp = (android.widget.LinearLayout.LayoutParams) youHaveText.getLayoutParams();
-			llp.topMargin = GameHelper.toWidthUnits(15);
+			llp.topMargin = GameHelper.scaleWidth(15);
 		} else {
 			//userchips
 			w = dw * 253 / 1280;
@@ -386,31 +386,31 @@ public class Profile extends Activity implements OnClickListener {
 			lp.topMargin = dh * 594 / 720;
 		}
 		//My Chips Linear
-		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(GameHelper.toWidthUnits(200), GameHelper.toWidthUnits(2));
+		LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(GameHelper.scaleWidth(200), GameHelper.scaleWidth(2));
 		llp.leftMargin=3;
-		llp.topMargin = GameHelper.toWidthUnits(10);
-		llp.bottomMargin = GameHelper.toWidthUnits(20);
+		llp.topMargin = GameHelper.scaleWidth(10);
+		llp.bottomMargin = GameHelper.scaleWidth(20);
 		// dw<<5 equals dw*32, so the icon is 32/1280 of the width: 48 px at 1920, with a height of
 		// 51 at 34/32.
 		dw1 = (dw<<5) / 1280;
 		dh1 = dw1 * 34 / 32;
 		llp = new LinearLayout.LayoutParams(dw1, dh1);
 		llp.rightMargin = dw1/2;
-		llp.bottomMargin = GameHelper.toWidthUnits(10);
+		llp.bottomMargin = GameHelper.scaleWidth(10);
 		llp.gravity = android.view.Gravity.BOTTOM;
 		myChipsIcon.setLayoutParams(llp);
-		lp = new LayoutParams(GameHelper.toWidthUnits(1050), LayoutParams.WRAP_CONTENT, Gravity.CENTER | Gravity.BOTTOM);
+		lp = new LayoutParams(GameHelper.scaleWidth(1050), LayoutParams.WRAP_CONTENT, Gravity.CENTER | Gravity.BOTTOM);
 		lp.bottomMargin = dh * 65 / 720;
 		lp.rightMargin = dw * 40 / 1280;
 		myChipsLinear.setLayoutParams(lp);
 		 // Edited in place; applied at the first layout because this runs from onCreate.
 		 llp = (android.widget.LinearLayout.LayoutParams) chipDividerLine.getLayoutParams();
 		 llp.height=GameHelper.scaleHeight(2);
-		 llp.topMargin = llp.bottomMargin = GameHelper.toWidthUnits(10);
+		 llp.topMargin = llp.bottomMargin = GameHelper.scaleWidth(10);
 		llp = (android.widget.LinearLayout.LayoutParams) findViewById(R.id.chip_devider).getLayoutParams();
-		llp.width = GameHelper.toWidthUnits(400);
-		llp.topMargin = GameHelper.toWidthUnits(20);
-		llp.bottomMargin = GameHelper.toWidthUnits(15);
+		llp.width = GameHelper.scaleWidth(400);
+		llp.topMargin = GameHelper.scaleWidth(20);
+		llp.bottomMargin = GameHelper.scaleWidth(15);
 	}
 	
 	/**
@@ -422,9 +422,9 @@ public class Profile extends Activity implements OnClickListener {
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35));
 		headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(42));
 		myChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(50));
-		myChipsText.setTypeface(typefaceHolder.a);
+		myChipsText.setTypeface(typefaceHolder.typeface);
 		youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(24));
-		youHaveText.setTypeface(typefaceHolder.a);
+		youHaveText.setTypeface(typefaceHolder.typeface);
 		chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(32));
 		userStatisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		try {
@@ -433,10 +433,10 @@ public class Profile extends Activity implements OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		titleView.setTypeface(typefaceHolder.a);
-		headerText.setTypeface(typefaceHolder.a);
-		chipsText.setTypeface(typefaceHolder.a);
-		userStatisticsText.setTypeface(typefaceHolder.a);	
+		titleView.setTypeface(typefaceHolder.typeface);
+		headerText.setTypeface(typefaceHolder.typeface);
+		chipsText.setTypeface(typefaceHolder.typeface);
+		userStatisticsText.setTypeface(typefaceHolder.typeface);	
 	}
 
 	
@@ -505,11 +505,11 @@ public class Profile extends Activity implements OnClickListener {
 		cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 	
 		//Typeface
-		title.setTypeface(typefaceHolder.a);
-		message.setTypeface(typefaceHolder.a);
-		firstButton.setTypeface(typefaceHolder.a);
-		secondButton.setTypeface(typefaceHolder.a);
-		cancel.setTypeface(typefaceHolder.a);
+		title.setTypeface(typefaceHolder.typeface);
+		message.setTypeface(typefaceHolder.typeface);
+		firstButton.setTypeface(typefaceHolder.typeface);
+		secondButton.setTypeface(typefaceHolder.typeface);
+		cancel.setTypeface(typefaceHolder.typeface);
 		
 		//Constant texts/tags
 		cancel.setText("Cancel");
@@ -580,7 +580,7 @@ public class Profile extends Activity implements OnClickListener {
 			secondButton.setOnClickListener(new CameraCaptureListener(Profile.this, dialog));
 			close.setOnClickListener(new ProfileDismissListener(Profile.this, dialog));
 			// Not shown once the activity is finishing.
-			if(!isFinishing()) GameHelper.showDialogSafely(dialog);
+			if(!isFinishing()) PreferenceManager.showDialogSafely(dialog);
 	}
 	
 	/**
@@ -713,9 +713,9 @@ public class Profile extends Activity implements OnClickListener {
 			okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 		
 			//Typeface
-			title.setTypeface(typefaceHolder.a);
-			nameEdit.setTypeface(typefaceHolder.a);
-			okButton.setTypeface(typefaceHolder.a);
+			title.setTypeface(typefaceHolder.typeface);
+			nameEdit.setTypeface(typefaceHolder.typeface);
+			okButton.setTypeface(typefaceHolder.typeface);
 			
 			//visibility
 			message.setVisibility(View.GONE);
@@ -762,7 +762,7 @@ public class Profile extends Activity implements OnClickListener {
 			LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			title.setLayoutParams(lp1);
 			okButton.setOnClickListener(new NameSaveListener(Profile.this, nameEdit, dialog1));
-			if(!isFinishing()) GameHelper.showDialogSafely(dialog1);
+			if(!isFinishing()) PreferenceManager.showDialogSafely(dialog1);
 		}
 	}
 	
@@ -851,27 +851,27 @@ public class Profile extends Activity implements OnClickListener {
 		
 		FrameLayout.LayoutParams lp1 =(LayoutParams) statisticsDataFrame.getLayoutParams();
 		lp1.topMargin= dh * 240 / 720;
-		lp1.rightMargin=GameHelper.toWidthUnits(220);
+		lp1.rightMargin=GameHelper.scaleWidth(220);
 		LinearLayout.LayoutParams llp2 =(android.widget.LinearLayout.LayoutParams) statisticsDataLinear1.getLayoutParams();
-		llp2.width=GameHelper.toWidthUnits(400);
-		llp2.bottomMargin=GameHelper.toWidthUnits(50);
+		llp2.width=GameHelper.scaleWidth(400);
+		llp2.bottomMargin=GameHelper.scaleWidth(50);
 		// The same params object is given to statisticsDataLinear2, so both rows share a width and
 		// bottom margin; changing one changes both.
 		statisticsDataLinear2.setLayoutParams(llp2);
 		LinearLayout.LayoutParams llp5=(android.widget.LinearLayout.LayoutParams) gamePlayedLinear.getLayoutParams();
-		llp5.leftMargin=GameHelper.toWidthUnits(15);
+		llp5.leftMargin=GameHelper.scaleWidth(15);
 		gamesWonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		gamesWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		gamesPlayedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		gamesPlayedValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		bigWonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
 		bigWonValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(26));
-		gamesWonText.setTypeface(typefaceHolder.a);
-		gamesWonValue.setTypeface(typefaceHolder.a);
-		gamesPlayedText.setTypeface(typefaceHolder.a);
-		gamesPlayedValue.setTypeface(typefaceHolder.a);
-		bigWonText.setTypeface(typefaceHolder.a);
-		bigWonValue.setTypeface(typefaceHolder.a);
+		gamesWonText.setTypeface(typefaceHolder.typeface);
+		gamesWonValue.setTypeface(typefaceHolder.typeface);
+		gamesPlayedText.setTypeface(typefaceHolder.typeface);
+		gamesPlayedValue.setTypeface(typefaceHolder.typeface);
+		bigWonText.setTypeface(typefaceHolder.typeface);
+		bigWonValue.setTypeface(typefaceHolder.typeface);
 		
 		// Both depend on the views found above and on isMyProfile, so they must run after those
 		// are set.
@@ -987,9 +987,9 @@ public class Profile extends Activity implements OnClickListener {
 		message.setTextSize(TypedValue.COMPLEX_UNIT_PX,GameHelper.scaleWidthF(30));
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX,GameHelper.scaleWidthF(30));
 		// Typeface
-		title.setTypeface(typefaceHolder.a);
-		message.setTypeface(typefaceHolder.a);
-		button.setTypeface(typefaceHolder.a);
+		title.setTypeface(typefaceHolder.typeface);
+		message.setTypeface(typefaceHolder.typeface);
+		button.setTypeface(typefaceHolder.typeface);
 
 		// Content
 		title.setText("" + String.valueOf("Stop!"));
@@ -1035,7 +1035,7 @@ public class Profile extends Activity implements OnClickListener {
 		
 
 		button.setOnClickListener(new ProfileDialogClickListener(Profile.this,dialog));
-		GameHelper.showDialogSafely(dialog);
+		PreferenceManager.showDialogSafely(dialog);
 	}
 
 	@SuppressLint("SetTextI18n") 

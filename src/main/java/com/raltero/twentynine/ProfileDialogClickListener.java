@@ -2,7 +2,7 @@ package com.raltero.twentynine;
 
 import android.app.Dialog;
 import android.view.View;
-import utils.GameHelper;
+import utils.PreferenceManager;
 
 final class ProfileDialogClickListener implements View.OnClickListener {
     private Profile profile;
@@ -11,10 +11,10 @@ final class ProfileDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
 
-        this.profile.clickSound.play();
+        this.profile.sessionCache.playClickSound();
 
         // The click sound plays before dismissal. System.gc() is only a request the VM may ignore.
-        GameHelper.dismissDialogSafely(this.dialog);
+        PreferenceManager.dismissDialogSafely(this.dialog);
         System.gc();
     }
 

@@ -3,10 +3,10 @@ package com.raltero.twentynine;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.GameHelper;
+import utils.PreferenceManager;
 
 /**
- * Needs a non-null sessionCache. It is saved before the dialog closes.
+ * Needs a non-null sessionCache. Its click plays before the dialog closes.
  */
 final class ProfileDismissListener implements View.OnClickListener {
    private Profile parent;
@@ -19,7 +19,7 @@ final class ProfileDismissListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.sessionCache.save();
-      GameHelper.dismissDialogSafely(this.dialog);
+      this.parent.sessionCache.playClickSound();
+      PreferenceManager.dismissDialogSafely(this.dialog);
    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import utils.GameHelper;
+import utils.PreferenceManager;
 import utils.SoundManager;
 
 /**
@@ -47,11 +48,11 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       buttonYes.setTextSize(0, GameHelper.scaleWidthF(30.0F));
       buttonNo.setTextSize(0, GameHelper.scaleWidthF(30.0F));
       buttonFree.setTextSize(0, GameHelper.scaleWidthF(30.0F));
-      title.setTypeface(fontHelper.a);
-      messageText.setTypeface(fontHelper.a);
-      buttonYes.setTypeface(fontHelper.a);
-      buttonNo.setTypeface(fontHelper.a);
-      buttonFree.setTypeface(fontHelper.a);
+      title.setTypeface(fontHelper.typeface);
+      messageText.setTypeface(fontHelper.typeface);
+      buttonYes.setTypeface(fontHelper.typeface);
+      buttonNo.setTypeface(fontHelper.typeface);
+      buttonFree.setTypeface(fontHelper.typeface);
       buttonFree.setText("Free Chips");
       // Visibility 8 is View.GONE and 0 is View.VISIBLE.
       buttonNo.setVisibility(8);
@@ -64,13 +65,13 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       frame.setLayoutParams(layout);
       FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)close.getLayoutParams();
       // The close icon is square: width and height come from the same value.
-      closeParams.height = closeParams.width = GameHelper.toWidthUnits(70);
-      closeParams.rightMargin = GameHelper.toWidthUnits(10);
+      closeParams.height = closeParams.width = GameHelper.scaleWidth(70);
+      closeParams.rightMargin = GameHelper.scaleWidth(10);
       // The title's existing params are changed in place. The variable is then reused for a new
       // object.
       layout = (FrameLayout.LayoutParams)title.getLayoutParams();
-      layout.height = GameHelper.toWidthUnits(70);
-      layout.width = GameHelper.toWidthUnits(600);
+      layout.height = GameHelper.scaleWidth(70);
+      layout.width = GameHelper.scaleWidth(600);
       // -2 is WRAP_CONTENT, so the panel is 650/1280 of screen width and as tall as its content.
       layout = new FrameLayout.LayoutParams(650 * GameHelper.screenWidth / 1280, -2, 17);
       mainLinear.setLayoutParams(layout);
@@ -108,7 +109,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       // Not shown while the activity is finishing, because showing a dialog on a closing activity
       // can fail.
       if(!this.parent.isFinishing()) {
-         GameHelper.showDialogSafely(dialog);
+         PreferenceManager.showDialogSafely(dialog);
       }
 
    }

@@ -92,8 +92,8 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		// Only the challenge box writes a preference here. The other boxes reach this method but
 		// no branch handles them.
 		if(buttonView == challengeCheck){
-			analytics.playClick();
-			PreferenceManager.setChallengeEnabled(isChecked);
+			analytics.playClickSound();
+			PreferenceManager.setChallenge(isChecked);
 		}
 
 	}
@@ -104,7 +104,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		// returns; a view with no branch, such as frame or the row icons, does nothing.
 		if(v==closeButton){
 			GameHelper.logButtonClick("Setting", "Close");
-			analytics.playClick();
+			analytics.playClickSound();
 			Setting.this.finish();
 			overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
 			return;
@@ -112,7 +112,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==helpText || v== helpArrow){
 
 			GameHelper.logButtonClick("Setting", "HelpText");
-			analytics.playClick();
+			analytics.playClickSound();
 			Intent intent = new Intent(Setting.this, Help.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.from_righttoleft,R.anim.none);
@@ -124,7 +124,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==feedbackText){
 			
 			GameHelper.logButtonClick("Setting", "FeedbackText");
-			analytics.playClick();
+			analytics.playClickSound();
 			String appName = getResources().getString(R.string.app_name);
 			// The single space keeps the subject well formed when the package lookup fails, e.g.
 			// "... Feedback(Android Version  )".
@@ -144,13 +144,13 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==privacyText || v== privacyArrow){
 			
 			GameHelper.logButtonClick("Setting", "PrivacyText");
-			analytics.playClick();
+			analytics.playClickSound();
 			return;
 		}
 
 		else if(v==termsText || v== termsArrow){
 
-			analytics.playClick();
+			analytics.playClickSound();
 			return;
 		}
 		else if(v==weeklyText){
@@ -158,12 +158,12 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			// The click is logged as "RestoreText". Network is checked before the purchase flag,
 			// so an offline user gets "No Internet" even without a pack.
 			GameHelper.logButtonClick("Setting", "RestoreText");
-			analytics.playClick();
+			analytics.playClickSound();
 			if(!isNetworkConnected()){
 				showAlert(false, "Please check your Internet Connection.", "No Internet");
 				return;
 			}
-			if(!PreferenceManager.isPackPurchased()){
+			if(!PreferenceManager.getRemoveAdPurchased()){
 				showAlert(false, "You have not purchased any Pack", "Restore");
 				return;
 			}
@@ -172,16 +172,16 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 				// all three are stored right away. Restore status 1 and an ad counter of 0 go
 				// together with adsRemoved.
 				showAlert(false, "Remove Ads Successfully", "Restore");
-				PreferenceManager.setAdsRemoved(true);
-				PreferenceManager.setRestoreStatus(1);
-				PreferenceManager.setAdCounter(0);
+				PreferenceManager.setRestoreBtnClicked(true);
+				PreferenceManager.setQuestRemoveAdsClaimLife(1);
+				PreferenceManager.resetQuestRemoveAds(0);
 				return;
 			}
 		}
 		else if(v==howToText){
 
 			GameHelper.logButtonClick("Setting", "RemoveAdText");
-			analytics.playClick();
+			analytics.playClickSound();
 			// Unlike Help, Settings stays on the stack under Store.
 			Intent i = new Intent(getApplicationContext(), Store.class);
 			startActivity(i);
@@ -193,7 +193,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			// The click is logged as "RateUsText". The market URI is tried first; if no app
 			// handles it, the thrown exception falls back to the web store URL.
 			GameHelper.logButtonClick("Setting", "RateUsText");
-			analytics.playClick();
+			analytics.playClickSound();
 			if(!isNetworkConnected()){
 				showAlert(false, "Please check your Internet Connection.", "No Internet");
 				return;
@@ -265,12 +265,12 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		googleSignInCheck = (CheckBox) findViewById(R.id.checkBox1_ggl_sing);
 		googleSignInIcon = (ImageView) findViewById(R.id.iv_ggl_sing_Icon);
 		googleSignInText = (TextView) findViewById(R.id.ggl_sing_text1);
-		googleSignInText.setTypeface(typefaces.a, Typeface.BOLD);
+		googleSignInText.setTypeface(typefaces.typeface, Typeface.BOLD);
 		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so every size in this screen is raw pixels scaled
 		// from a 1280x720 design.
 		googleSignInText.setTextSize(0, GameHelper.scaleWidth(28));
 		signInText.setTextSize(0, GameHelper.scaleWidth(28));
-		signInText.setTypeface(typefaces.a,Typeface.BOLD);
+		signInText.setTypeface(typefaces.typeface,Typeface.BOLD);
 		titleText.setTextSize(0, GameHelper.scaleWidthF(40));
 		vibrateText.setTextSize(0, GameHelper.scaleWidthF(27));
 		soundText.setTextSize(0, GameHelper.scaleWidthF(27));
@@ -283,17 +283,17 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		howToText.setTextSize(0, GameHelper.scaleWidthF(27));
 		chipsHistoryText.setTextSize(0, GameHelper.scaleWidthF(27));
 
-		titleText.setTypeface(typefaces.a);	 
-		vibrateText.setTypeface(typefaces.a);
-		soundText.setTypeface(typefaces.a);
-		weeklyText.setTypeface(typefaces.a);
-		pushText.setTypeface(typefaces.a);
-		helpText.setTypeface(typefaces.a);
-		feedbackText.setTypeface(typefaces.a);
-		privacyText.setTypeface(typefaces.a);
-		termsText.setTypeface(typefaces.a);
-		howToText.setTypeface(typefaces.a);
-		chipsHistoryText.setTypeface(typefaces.a);
+		titleText.setTypeface(typefaces.typeface);	 
+		vibrateText.setTypeface(typefaces.typeface);
+		soundText.setTypeface(typefaces.typeface);
+		weeklyText.setTypeface(typefaces.typeface);
+		pushText.setTypeface(typefaces.typeface);
+		helpText.setTypeface(typefaces.typeface);
+		feedbackText.setTypeface(typefaces.typeface);
+		privacyText.setTypeface(typefaces.typeface);
+		termsText.setTypeface(typefaces.typeface);
+		howToText.setTypeface(typefaces.typeface);
+		chipsHistoryText.setTypeface(typefaces.typeface);
 
 		FrameLayout.LayoutParams lparams = null;
 		/** Close button **/
@@ -374,11 +374,11 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		// ConnectToggleListener at startup. Keep this order only if that listener expects the
 		// call.
 		googleSignInCheck.setOnCheckedChangeListener(new ConnectToggleListener(this));
-		googleSignInCheck.setChecked(PreferenceManager.isSignedIn());
+		googleSignInCheck.setChecked(PreferenceManager.getConnected());
 
 		// When signed in, the row offers the opposite action, Disconnect; when signed out it
 		// offers Connect.
-		if(PreferenceManager.isSignedIn()){
+		if(PreferenceManager.getConnected()){
 			googleSignInIcon.setBackgroundResource(R.drawable.icndisconnect);
 			googleSignInText.setText("Disconnect");
 			googleSignInCheck.setBackgroundResource(R.drawable.btn);
@@ -392,10 +392,10 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		
 		
 		/** Checkbox update**/
-		vibrateCheck.setChecked(PreferenceManager.isVibrateEnabled());
-		soundCheck.setChecked(PreferenceManager.isSoundEnabled());
-		challengeCheck.setChecked(PreferenceManager.isChallengeEnabled());
-		pushCheck.setChecked(PreferenceManager.isPushEnabled());
+		vibrateCheck.setChecked(PreferenceManager.getVibrate());
+		soundCheck.setChecked(PreferenceManager.getSound());
+		challengeCheck.setChecked(PreferenceManager.getChallenge());
+		pushCheck.setChecked(PreferenceManager.getPushNoti());
 
 		/** Checkbox listener**/
 		vibrateCheck.setOnCheckedChangeListener(this);
@@ -430,10 +430,10 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		yesbutton.setTextSize(0, GameHelper.scaleWidthF(30));
 		nobutton.setTextSize(0, GameHelper.scaleWidthF(30));
 		
-		tittle.setTypeface(typefaces.a);
-		messageText.setTypeface(typefaces.a);
-		yesbutton.setTypeface(typefaces.a);
-		nobutton.setTypeface(typefaces.a);
+		tittle.setTypeface(typefaces.typeface);
+		messageText.setTypeface(typefaces.typeface);
+		yesbutton.setTypeface(typefaces.typeface);
+		nobutton.setTypeface(typefaces.typeface);
 		
 		// Concatenating with "" shows a null title or message as the text "null" instead of
 		// throwing.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sends the analytics event, then closes the dialog with a plain Dialog.dismiss().
+ * Plays the click, then closes the dialog with a plain Dialog.dismiss().
  */
 final class SettingDialogCloseListener implements View.OnClickListener {
    private Setting parent;
@@ -17,7 +17,7 @@ final class SettingDialogCloseListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.analytics.send();
+      this.parent.analytics.playClickSound();
       this.dialog.dismiss();
    }
 }

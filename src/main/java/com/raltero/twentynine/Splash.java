@@ -63,7 +63,7 @@ public class Splash extends Activity implements View.OnClickListener{
 		for(int i = 1; i < array.length; i++){
 			macAddress += array[i];
 		}
-		PreferenceManager.setMacAddress(macAddress);
+		PreferenceManager.setMac(macAddress);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	 lpRow = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	 
 		// The next step runs 500 ms after onCreate, on the main thread.
-		new Handler().postDelayed(new SplashRunnable(this), 500);
+		new Handler().postDelayed(new SplashDelayRunnable(this), 500);
 		saveMacAddress();
 		// Only the exact value "hourly" mutes; any other value leaves isMuted as it is.
 		if(getIntent().hasExtra("msg")){ 

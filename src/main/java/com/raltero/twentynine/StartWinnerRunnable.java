@@ -59,7 +59,7 @@ final class StartWinnerRunnable implements Runnable{
 
                 // isGameOn() and the result are read into the intent before cleanupGame runs.
                 this.parent.parent.playing.cleanupGame();
-                this.parent.parent.playing.winnerShown = true;
+                this.parent.parent.playing.appData.winnerShown = true;
             } else {
                 this.parent.parent.playing.leavingGame = false;
             }

@@ -51,9 +51,9 @@ public class Store extends Activity implements View.OnClickListener {
 
     IInAppBillingService billingService;
     BillingHelper billingHelper;
-    OnConsumeFinishedListener purchaseListener = new StorePurchaseListener(this);
-    OnPurchaseFinishedListener inventoryListener = new StoreInventoryListener(this);
-    BillingListener consumeListener = new StoreConsumeListener(this);
+    OnConsumeFinishedListener purchaseListener = new ConsumeFinishedListener(this);
+    OnPurchaseFinishedListener inventoryListener = new PurchaseFinishedListener(this);
+    BillingListener consumeListener = new InventoryListener(this);
     SoundManager settings;
     private ServiceConnection serviceConnection;
 
@@ -82,11 +82,11 @@ public class Store extends Activity implements View.OnClickListener {
 
     Bundle savedState = new Bundle();
 
-    static void access$000(Store store) {
-        store.runOnUiThread(new StoreUiRunnable(store));
+    static void showPurchaseFailed(Store store) {
+        store.runOnUiThread(new PurchaseFailedDialogRunnable(store));
     }
 
-    static void access$100(Store store, int position) {
+    static void startPurchase(Store store, int position) {
         store.productId = store.productIds[position];
         if (position == 4) {
             store.chipsAmount = 0;
@@ -96,7 +96,7 @@ public class Store extends Activity implements View.OnClickListener {
         String message;
         String title;
         if (isOnline()) {
-            if (position != 4 || !PreferenceManager.isRemoveAdsPurchased()) {
+            if (position != 4 || !PreferenceManager.getRemoveAdPurchased()) {
                 try {
                     if (store.billingHelper != null) {
                         store.billingHelper.launchPurchaseFlow(store, store.productId, "inapp", 10001, store.inventoryListener, "");
@@ -107,9 +107,9 @@ public class Store extends Activity implements View.OnClickListener {
                 return;
             }
             // the remove-ads item is applied here without a purchase flow
-            PreferenceManager.setAdsRemoved(true);
-            PreferenceManager.setNoAdsFlag(1);
-            PreferenceManager.setAdShowCount(0);
+            PreferenceManager.setRestoreBtnClicked(true);
+            PreferenceManager.setQuestRemoveAdsClaimLife(1);
+            PreferenceManager.resetQuestRemoveAds(0);
             message = "Ads removed Successfully";
             title = "Message";
         } else {
@@ -119,8 +119,8 @@ public class Store extends Activity implements View.OnClickListener {
         store.showMessageDialog(store, true, false, message, title);
     }
 
-    static void access$200(Store store, Bundle bundle) {
-        store.runOnUiThread(new StoreBundleRunnable(store, bundle));
+    static void loadSkuDetails(Store store, Bundle bundle) {
+        store.runOnUiThread(new SkuDetailsLoader(store, bundle));
     }
 
     public static boolean isOnline() {
@@ -174,10 +174,10 @@ public class Store extends Activity implements View.OnClickListener {
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper
                 .scaleWidthF(30));
 
-        titleView.setTypeface(fontHelper.a);
-        messageView.setTypeface(fontHelper.a);
-        optionFreeChipsButton.setTypeface(fontHelper.a);
-        okButton.setTypeface(fontHelper.a);
+        titleView.setTypeface(fontHelper.typeface);
+        messageView.setTypeface(fontHelper.typeface);
+        optionFreeChipsButton.setTypeface(fontHelper.typeface);
+        okButton.setTypeface(fontHelper.typeface);
 
         titleView.setText(title + "");
         messageView.setText(message + "");
@@ -199,15 +199,15 @@ public class Store extends Activity implements View.OnClickListener {
         // margins
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) closeView
                 .getLayoutParams();
-        int size = GameHelper.toWidthUnits(70);
+        int size = GameHelper.scaleWidth(70);
         params.height = size;
         params.width = size;
-        params.rightMargin = GameHelper.toWidthUnits(5);
+        params.rightMargin = GameHelper.scaleWidth(5);
 
         params = (FrameLayout.LayoutParams) titleView.getLayoutParams();
-        size = GameHelper.toWidthUnits(70);
+        size = GameHelper.scaleWidth(70);
         params.height = size;
-        size = GameHelper.toWidthUnits(670);
+        size = GameHelper.scaleWidth(670);
         params.width = size;
 
         params = (FrameLayout.LayoutParams) buttonLayout.getLayoutParams();
@@ -216,12 +216,12 @@ public class Store extends Activity implements View.OnClickListener {
         // button margins
         LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) optionFreeChipsButton
                 .getLayoutParams();
-        buttonParams.width = GameHelper.toWidthUnits(250);
-        buttonParams.height = GameHelper.toWidthUnits(85);
+        buttonParams.width = GameHelper.scaleWidth(250);
+        buttonParams.height = GameHelper.scaleWidth(85);
 
         buttonParams = (LinearLayout.LayoutParams) okButton.getLayoutParams();
-        buttonParams.width = GameHelper.toWidthUnits(250);
-        buttonParams.height = GameHelper.toWidthUnits(85);
+        buttonParams.width = GameHelper.scaleWidth(250);
+        buttonParams.height = GameHelper.scaleWidth(85);
 
         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
@@ -231,7 +231,7 @@ public class Store extends Activity implements View.OnClickListener {
 
         okButton.setOnClickListener(new DialogOkListener(this, sound, dialog));
 
-        GameHelper.showDialogSafely(dialog);
+        PreferenceManager.showDialogSafely(dialog);
     }
 
     final void showError(String error) {
@@ -303,7 +303,7 @@ public class Store extends Activity implements View.OnClickListener {
         freeChips.startAnimation(freeChipAnimation);
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) freeChips.getLayoutParams();
-        params.topMargin = params.leftMargin = GameHelper.toWidthUnits(10);
+        params.topMargin = params.leftMargin = GameHelper.scaleWidth(10);
 
         mainFrame = (FrameLayout) findViewById(R.id.main_frame);
         title = (TextView) this.findViewById(R.id.title);
@@ -324,10 +324,10 @@ public class Store extends Activity implements View.OnClickListener {
                 .scaleWidthF(40));
         youHaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(24));
 
-        title.setTypeface(fontHelper.a);
-        chipsText.setTypeface(fontHelper.a);
-        buyChipsText.setTypeface(fontHelper.a);
-        youHaveText.setTypeface(fontHelper.a);
+        title.setTypeface(fontHelper.typeface);
+        chipsText.setTypeface(fontHelper.typeface);
+        buyChipsText.setTypeface(fontHelper.typeface);
+        youHaveText.setTypeface(fontHelper.typeface);
 
         chipsText.setText(PreferenceManager.formatChips(PreferenceManager.getChips())
                 + "");
@@ -394,7 +394,7 @@ public class Store extends Activity implements View.OnClickListener {
         params.topMargin = (120 * GameHelper.screenHeight) / 720;
         chipsList.setLayoutParams(params);
 
-        chipsList.setHorizontalSpacing(GameHelper.toWidthUnits(20));
+        chipsList.setHorizontalSpacing(GameHelper.scaleWidth(20));
         chipsList.setVerticalSpacing(GameHelper.scaleHeight(20));
 
         // add listener

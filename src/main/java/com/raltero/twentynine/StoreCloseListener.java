@@ -11,9 +11,9 @@ final class StoreCloseListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      // Settings are saved before finish. Dispose errors are caught so the exit animation still
+      // The click plays before finish. Dispose errors are caught so the exit animation still
       // applies.
-      this.parent.settings.save();
+      this.parent.settings.playClickSound();
       this.parent.finish();
 
       try {

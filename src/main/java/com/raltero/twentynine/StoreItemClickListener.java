@@ -9,10 +9,10 @@ import utils.PreferenceManager;
  * never reaches startPurchase.
  */
 final class StoreItemClickListener implements View.OnClickListener {
-    private StoreAdapter owner;
+    private StoreListAdapter owner;
     private int index;
 
-    StoreItemClickListener(StoreAdapter owner, int index) {
+    StoreItemClickListener(StoreListAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -45,6 +45,6 @@ final class StoreItemClickListener implements View.OnClickListener {
             return;
         }
 
-        owner.store.startPurchase(index);
+        Store.startPurchase(owner.store, index);
     }
 }

@@ -9,10 +9,10 @@ import utils.PreferenceManager;
  * of buying.
  */
 final class StoreItemTapListener implements View.OnClickListener {
-    private StoreAdapter owner;
+    private StoreListAdapter owner;
     private int index;
 
-    StoreItemTapListener(StoreAdapter owner, int index) {
+    StoreItemTapListener(StoreListAdapter owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -44,6 +44,6 @@ final class StoreItemTapListener implements View.OnClickListener {
             return;
         }
 
-        owner.store.startPurchase(index);
+        Store.startPurchase(owner.store, index);
     }
 }

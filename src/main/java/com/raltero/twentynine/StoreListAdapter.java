@@ -18,17 +18,17 @@ import utils.PreferenceManager;
  * remove-ads and restore.
  */
 final class StoreListAdapter extends BaseAdapter {
-   final Store parent;
+   final Store store;
 
    StoreListAdapter(Store parent) {
-      this.parent = parent;
+      this.store = parent;
    }
 
    @Override
    public final int getCount() {
       // chipImages and prices need at least getCount() entries. chipValues needs one for every row
       // other than 4 and 5.
-      return this.parent.productIds.length + 1;
+      return this.store.productIds.length + 1;
    }
 
    @Override
@@ -48,7 +48,7 @@ final class StoreListAdapter extends BaseAdapter {
       // Sizes, padding and fonts are set only when a view is first inflated. Recycled views keep
       // them through the holder tag.
       if(convertView == null) {
-         convertView = this.parent.getLayoutInflater().inflate(R.layout.store_list, parent, false);
+         convertView = this.store.getLayoutInflater().inflate(R.layout.store_list, parent, false);
          WinnerViewHolder newHolder = new WinnerViewHolder(this);
          newHolder.frameOuter = (FrameLayout)convertView.findViewById(R.id.main_frame);
          newHolder.frameInner = (FrameLayout)convertView.findViewById(R.id.eraser_text_frame);
@@ -66,7 +66,7 @@ final class StoreListAdapter extends BaseAdapter {
          FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams)newHolder.infoContainer.getLayoutParams();
          containerParams.width = size;
          containerParams.height = size;
-         newHolder.infoContainer.setPadding(GameHelper.toWidthUnits(15), 0, GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(15));
+         newHolder.infoContainer.setPadding(GameHelper.scaleWidth(15), 0, GameHelper.scaleWidth(15), GameHelper.scaleWidth(15));
          FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams)newHolder.avatarImage.getLayoutParams();
          // The ribbon is size/3.89 square and shifted up and left by size/2.7. For a 270 card that
          // is 69 px and -100 px.
@@ -75,7 +75,7 @@ final class StoreListAdapter extends BaseAdapter {
          // Brought to the front so the negative margins draw the ribbon over the card's corner.
          newHolder.avatarImage.bringToFront();
          android.widget.LinearLayout.LayoutParams linearParams = (android.widget.LinearLayout.LayoutParams)newHolder.backgroundImage.getLayoutParams();
-         linearParams.setMargins(GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(15));
+         linearParams.setMargins(GameHelper.scaleWidth(15), GameHelper.scaleWidth(15), GameHelper.scaleWidth(15), GameHelper.scaleWidth(15));
          layoutParam = (FrameLayout.LayoutParams)newHolder.handText.getLayoutParams();
          // The strike line is 6 px tall at 1280 wide, scaled with screen width.
          layoutParam.height = GameHelper.screenWidth * 6 / 1280;
@@ -85,15 +85,15 @@ final class StoreListAdapter extends BaseAdapter {
          newHolder.bidText.setTextSize(0, GameHelper.scaleWidthF(32.0F));
          newHolder.scoreText.setTextSize(0, GameHelper.scaleWidthF(22.0F));
          newHolder.startButton.setTextSize(0, GameHelper.scaleWidthF(30.0F));
-         newHolder.nameText.setTypeface(this.parent.fontHelper.a);
-         newHolder.bidText.setTypeface(this.parent.fontHelper.a);
-         newHolder.scoreText.setTypeface(this.parent.fontHelper.a);
-         newHolder.startButton.setTypeface(this.parent.fontHelper.a);
+         newHolder.nameText.setTypeface(this.store.fontHelper.typeface);
+         newHolder.bidText.setTypeface(this.store.fontHelper.typeface);
+         newHolder.scoreText.setTypeface(this.store.fontHelper.typeface);
+         newHolder.startButton.setTypeface(this.store.fontHelper.typeface);
          convertView.setTag(newHolder);
       }
 
       WinnerViewHolder holder = (WinnerViewHolder)convertView.getTag();
-      holder.backgroundImage.setImageResource(this.parent.chipImages[position]);
+      holder.backgroundImage.setImageResource(this.store.chipImages[position]);
       // Rows 4 and 5 get fixed labels and show no chip count.
       if(position == 4) {
          holder.scoreText.setText("Remove Ads");
@@ -103,7 +103,7 @@ final class StoreListAdapter extends BaseAdapter {
 
       if(position != 4 && position != 5) {
          // Chip counts are shown with thousands separators, e.g. 10000 as 10,000.
-         holder.nameText.setText("" + PreferenceManager.formatWithCommas("" + this.parent.chipValues[position]));
+         holder.nameText.setText("" + PreferenceManager.formatWithCommas("" + this.store.chipValues[position]));
       } else {
          holder.nameText.setText("");
          holder.nameText.setVisibility(8);
@@ -113,10 +113,10 @@ final class StoreListAdapter extends BaseAdapter {
          android.widget.LinearLayout.LayoutParams imageParams = (android.widget.LinearLayout.LayoutParams)holder.backgroundImage.getLayoutParams();
          // These margins change the view's own params in place, so they stay when the view is
          // recycled.
-         imageParams.setMargins(GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(0), GameHelper.toWidthUnits(15), GameHelper.toWidthUnits(25));
+         imageParams.setMargins(GameHelper.scaleWidth(15), GameHelper.scaleWidth(0), GameHelper.scaleWidth(15), GameHelper.scaleWidth(25));
       }
 
-      holder.startButton.setText("" + this.parent.prices[position]);
+      holder.startButton.setText("" + this.store.prices[position]);
       // New listeners are made on every bind so the captured position matches the row now shown.
       holder.infoContainer.setOnClickListener(new StoreItemClickListener(this, position));
       holder.startButton.setOnClickListener(new StoreItemTapListener(this, position));

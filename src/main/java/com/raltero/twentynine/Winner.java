@@ -118,16 +118,16 @@ public class Winner extends Activity implements View.OnClickListener
 				winnerCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(24));
 				losserCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(24));
 
-				winnerHandCounts[i].setTypeface(typefaces.a);
-				dots[i].setTypeface(typefaces.a);
-				winnerCounters[i].setTypeface(typefaces.a);
-				losserCounters[i].setTypeface(typefaces.a);
+				winnerHandCounts[i].setTypeface(typefaces.typeface);
+				dots[i].setTypeface(typefaces.typeface);
+				winnerCounters[i].setTypeface(typefaces.typeface);
+				losserCounters[i].setTypeface(typefaces.typeface);
 			}
 
 
 			userImages[i].setBorderWidth((int) GameHelper.scaleTextSize(4));
 			userNames[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(25));
-			userNames[i].setTypeface(typefaces.a);
+			userNames[i].setTypeface(typefaces.typeface);
 
 			userImages[i].setBorderColor(getResources().getColor(R.color.game_status_user_border));
 		}
@@ -135,20 +135,20 @@ public class Winner extends Activity implements View.OnClickListener
 		exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(30));
 		continueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(30));
 
-		titleText.setTypeface(typefaces.a);
-		winnerText.setTypeface(typefaces.a);
-		losserText.setTypeface(typefaces.a);
+		titleText.setTypeface(typefaces.typeface);
+		winnerText.setTypeface(typefaces.typeface);
+		losserText.setTypeface(typefaces.typeface);
 
 
-		winnerHathCount.setTypeface(typefaces.a);
-		winnerMindiCount.setTypeface(typefaces.a);
-		losserHathCount.setTypeface(typefaces.a);
-		timerText.setTypeface(typefaces.a);
+		winnerHathCount.setTypeface(typefaces.typeface);
+		winnerMindiCount.setTypeface(typefaces.typeface);
+		losserHathCount.setTypeface(typefaces.typeface);
+		timerText.setTypeface(typefaces.typeface);
 
-		exitButton.setTypeface(typefaces.a);
-		continueButton.setTypeface(typefaces.a);
+		exitButton.setTypeface(typefaces.typeface);
+		continueButton.setTypeface(typefaces.typeface);
 
-		losserMindiCount.setTypeface(typefaces.a);
+		losserMindiCount.setTypeface(typefaces.typeface);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class Winner extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				seat1.nameLabel.setText("" + PreferenceManager.formatName(winnerUsers.getJSONObject(0).getString("name")));
+				seat1.nameLabel.setText("" + PreferenceManager.shortenName(winnerUsers.getJSONObject(0).getString("name")));
 			}
 
 			// robots get a stock avatar by pp index, others the local picture..
@@ -272,7 +272,7 @@ public class Winner extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				seat2.nameLabel.setText(""+ PreferenceManager.formatName(winnerUsers.getJSONObject(1).getString("name")));
+				seat2.nameLabel.setText(""+ PreferenceManager.shortenName(winnerUsers.getJSONObject(1).getString("name")));
 			}
 
 			// robots get a stock avatar by pp index..
@@ -295,7 +295,7 @@ public class Winner extends Activity implements View.OnClickListener
 				}
 				else
 				{
-					userNames[0].setText(""+ PreferenceManager.formatName(winnerUsers.getJSONObject(2).getString("name")));
+					userNames[0].setText(""+ PreferenceManager.shortenName(winnerUsers.getJSONObject(2).getString("name")));
 				}
 				// Every size in this class is scaled from a 1280x720 reference layout. The product
 				// is taken before the division so integer division only rounds once.
@@ -340,7 +340,7 @@ public class Winner extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				seat3.nameLabel.setText(""+ PreferenceManager.formatName(losserUsers.getJSONObject(0).getString("name")));
+				seat3.nameLabel.setText(""+ PreferenceManager.shortenName(losserUsers.getJSONObject(0).getString("name")));
 			}
 
 			// robots get a stock avatar by pp index, others the local picture..
@@ -359,7 +359,7 @@ public class Winner extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				seat4.nameLabel.setText(""+ PreferenceManager.formatName(losserUsers.getJSONObject(1).getString("name")));				
+				seat4.nameLabel.setText(""+ PreferenceManager.shortenName(losserUsers.getJSONObject(1).getString("name")));				
 			}
 
 			// robots get a stock avatar by pp index, others the local picture..
@@ -391,13 +391,13 @@ public class Winner extends Activity implements View.OnClickListener
 		// An empty saved path falls back to the bundled avatar27 drawable. Otherwise the file is
 		// decoded and scaled to 256x256 with filtering off. The method is static, so it keeps no
 		// reference to the activity.
-		if(PreferenceManager.getAvatarPath().equals(""))
+		if(PreferenceManager.getUserPicture().equals(""))
 		{
 			avatar.setImageResource(R.drawable.avatar27);
 		}
 		else
 		{
-			Bitmap bitmap = BitmapFactory.decodeFile(PreferenceManager.getAvatarPath());
+			Bitmap bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
 			Bitmap circleBitmap;
 			int defaultSize = 256;
 			circleBitmap = Bitmap.createScaledBitmap(bitmap, defaultSize,
@@ -426,7 +426,7 @@ public class Winner extends Activity implements View.OnClickListener
 		lastClickTime=SystemClock.elapsedRealtime();
 		if(v==continueButton)
 		{
-			clickTracker.playClick();
+			clickTracker.playClickSound();
 			boolean b;
 			// bootValueKey must hold a decimal number. Long.parseLong throws on anything else, and
 			// nothing here catches that. Continuing needs at least that many chips.
@@ -519,7 +519,7 @@ public class Winner extends Activity implements View.OnClickListener
 		}
 		else if(v==exitButton)
 		{
-			clickTracker.playClick();
+			clickTracker.playClickSound();
 			
 			Message msg=new Message();
 			msg.what=2009;
@@ -559,7 +559,7 @@ public class Winner extends Activity implements View.OnClickListener
 		}
 		else if(v==cameraIcon)
 		{
-			clickTracker.playClick();
+			clickTracker.playClickSound();
 			
 			// Screenshots are taken only for the "FB" login type. The camera icon is hidden during
 			// the capture so it does not appear in the image.
@@ -794,21 +794,21 @@ public class Winner extends Activity implements View.OnClickListener
 		FrameLayout.LayoutParams scoreParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		scoreParams.topMargin =GameHelper.scaleHeight(428);
 		scoreParams.leftMargin =GameHelper.scaleWidth(615);
-		titleScore.setTypeface(typefaces.a);
+		titleScore.setTypeface(typefaces.typeface);
 		titleScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(30));
 		titleScore.setLayoutParams(scoreParams);
 
 		FrameLayout.LayoutParams bidParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		bidParams.topMargin =GameHelper.scaleHeight(490);
 		bidParams.leftMargin =GameHelper.scaleWidth(615);
-		titleBid.setTypeface(typefaces.a);
+		titleBid.setTypeface(typefaces.typeface);
 		titleBid.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(30));
 		titleBid.setLayoutParams(bidParams);
 
 		FrameLayout.LayoutParams handsParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		handsParams.topMargin =GameHelper.scaleHeight(548);
 		handsParams.leftMargin =GameHelper.scaleWidth(615);
-		titleHands.setTypeface(typefaces.a);
+		titleHands.setTypeface(typefaces.typeface);
 		titleHands.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(30));
 		titleHands.setLayoutParams(handsParams);
 
@@ -1178,7 +1178,7 @@ public class Winner extends Activity implements View.OnClickListener
 		{e.printStackTrace();}
 
 		requestText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleTextSize(18));
-		requestText.setTypeface(typefaces.a);
+		requestText.setTypeface(typefaces.typeface);
 		// Raises the request panel above its siblings within its parent.
 		requestFrame.bringToFront();
 		GameHelper.isReady=true;
@@ -1233,7 +1233,7 @@ public class Winner extends Activity implements View.OnClickListener
 
 		// post queues the task on the UI thread, so it runs after onCreate returns rather than
 		// inline.
-		shadow1.post(new BackgroundResetTask(this));
+		shadow1.post(new WinnerBackgroundResetTask(this));
 		
 		WinnerMessageHandler wHandler=new WinnerMessageHandler(Winner.this);
 		// uiHandler is static. It is set here, published to gameSettings in onResume (which always
@@ -1246,7 +1246,7 @@ public class Winner extends Activity implements View.OnClickListener
 		{
 			userLinears[0].setVisibility(LinearLayout.INVISIBLE);
 			userLinears[5].setVisibility(LinearLayout.INVISIBLE);
-			seat1.nameLabel.setText(""+ PreferenceManager.formatName(PreferenceManager.getUserName()));
+			seat1.nameLabel.setText(""+ PreferenceManager.shortenName(PreferenceManager.getUserName()));
 			seat2.nameLabel.setText("Uday");
 			seat3.nameLabel.setText("RDX");
 			seat4.nameLabel.setText("Majnu");
@@ -1296,8 +1296,8 @@ public class Winner extends Activity implements View.OnClickListener
 			
 		}
 
-		new StringBuilder().append("BUY....dashbord...native ad...check before...removeAds = ").append(PreferenceManager.getRemoveAds()).append(" Restore Clicked =").append(PreferenceManager.getRestoreClicked());
-		GameHelper.trackScreen("Game Status");
+		new StringBuilder().append("BUY....dashbord...native ad...check before...removeAds = ").append(PreferenceManager.getRemoveAdPurchased()).append(" Restore Clicked =").append(PreferenceManager.getRestoreBtnClicked());
+		GameHelper.logScreenView("Game Status");
 
 		// Runs last, after the screen is fully built and filled.
 		DashBoard.showInterstitialAd();

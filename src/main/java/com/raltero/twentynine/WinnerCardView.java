@@ -36,7 +36,7 @@ public final class WinnerCardView {
     public WinnerCardView(Context context) {
         // cardWidth is reused for several sizes. This first value sizes both the root and the
         // avatar frame, so it must be read before it is overwritten below.
-        cardWidth = GameHelper.toWidthUnits(250);
+        cardWidth = GameHelper.scaleWidth(250);
 
         typeface = new android.support.v7.a.h(context.getAssets());
 
@@ -63,7 +63,7 @@ public final class WinnerCardView {
 
         // Avatar and ring share gravity and top margin so they stay concentric. The ring is 170
         // units against 165 and is added later, so it draws over the avatar's edge.
-        cardWidth = GameHelper.toWidthUnits(165);
+        cardWidth = GameHelper.scaleWidth(165);
         avatarImage = new CircularImageView(context);
         avatarImage.setImageResource(R.drawable.user_default);
         frameParams = new FrameLayout.LayoutParams(
@@ -73,7 +73,7 @@ public final class WinnerCardView {
         avatarImage.setLayoutParams(frameParams);
         avatarFrame.addView(avatarImage);
 
-        cardWidth = GameHelper.toWidthUnits(170);
+        cardWidth = GameHelper.scaleWidth(170);
         avatarRing = new ImageView(context);
         avatarRing.setImageResource(R.drawable.progress_outer_ring);
         frameParams = new FrameLayout.LayoutParams(
@@ -97,7 +97,7 @@ public final class WinnerCardView {
 
         nameLabel = new TextView(context);
         nameLabel.setText("Alex");
-        nameLabel.setTypeface(typeface.a);
+        nameLabel.setTypeface(typeface.typeface);
         nameLabel.setTextColor(context.getResources().getColor(R.color.white));
         // COMPLEX_UNIT_PX with scaleHeight makes the text follow screen height and ignore the
         // user's font scale.
@@ -117,7 +117,7 @@ public final class WinnerCardView {
         scoreLabel.setText("Score");
         scoreLabel.setTextColor(context.getResources().getColor(R.color.white_text));
         scoreLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(25));
-        scoreLabel.setTypeface(typeface.a);
+        scoreLabel.setTypeface(typeface.typeface);
         labelParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -130,7 +130,7 @@ public final class WinnerCardView {
         bidLabel.setText("Bid");
         bidLabel.setTextColor(context.getResources().getColor(R.color.white_text));
         bidLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(25));
-        bidLabel.setTypeface(typeface.a);
+        bidLabel.setTypeface(typeface.typeface);
         labelParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -141,7 +141,7 @@ public final class WinnerCardView {
 
         handLabel = new TextView(context);
         handLabel.setText("Hand");
-        handLabel.setTypeface(typeface.a);
+        handLabel.setTypeface(typeface.typeface);
         handLabel.setTextColor(context.getResources().getColor(R.color.white_text));
         handLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(25));
         labelParams = new LinearLayout.LayoutParams(

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * use.
  */
 final class WinnerViewHolder {
-    private StoreAdapter owner;
+    private StoreListAdapter owner;
 
     ImageView backgroundImage;
     FrameLayout frameOuter;
@@ -24,7 +24,7 @@ final class WinnerViewHolder {
     ImageView avatarImage;
     LinearLayout infoContainer;
 
-    WinnerViewHolder(StoreAdapter owner) {
+    WinnerViewHolder(StoreListAdapter owner) {
         this.owner = owner;
     }
 }

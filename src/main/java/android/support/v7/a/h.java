@@ -1,0 +1,17 @@
+package android.support.v7.a;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+/**
+ * The game's font, loaded from the app's assets. Each screen and dialog builds one and sets its
+ * typeface on its texts.
+ */
+public class h {
+
+    public Typeface typeface;
+
+    public h(AssetManager assets) {
+        typeface = Typeface.createFromAsset(assets, "fonts/game_font.ttf");
+    }
+}

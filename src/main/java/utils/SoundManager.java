@@ -1,0 +1,59 @@
+package utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+
+/**
+ * The game's sounds, shared by every screen. The app ships no sound files, so the sounds are
+ * short generated tones. Nothing plays while the sound setting is off.
+ */
+public class SoundManager {
+
+    private ToneGenerator toneGenerator;
+
+    private SoundManager() {
+        try {
+            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+        } catch (RuntimeException e) {
+            // No audio output: the game stays silent.
+            e.printStackTrace();
+        }
+    }
+
+    // The shared instance lives in PreferenceManager.instance; release() drops it.
+    public static synchronized SoundManager getInstance(Context context) {
+        if (PreferenceManager.instance == null) {
+            PreferenceManager.instance = new SoundManager();
+        }
+        return PreferenceManager.instance;
+    }
+
+    public static synchronized void release() {
+        if (PreferenceManager.instance != null && PreferenceManager.instance.toneGenerator != null) {
+            PreferenceManager.instance.toneGenerator.release();
+        }
+        PreferenceManager.instance = null;
+    }
+
+    // Stops whatever sound is still playing.
+    public static synchronized void stopSound() {
+        if (PreferenceManager.instance != null && PreferenceManager.instance.toneGenerator != null) {
+            PreferenceManager.instance.toneGenerator.stopTone();
+        }
+    }
+
+    public void playClickSound() {
+        play(ToneGenerator.TONE_PROP_BEEP, 60);
+    }
+
+    public void playChipsSound() {
+        play(ToneGenerator.TONE_PROP_ACK, 300);
+    }
+
+    private void play(int tone, int durationMs) {
+        if (toneGenerator != null && PreferenceManager.getSound()) {
+            toneGenerator.startTone(tone, durationMs);
+        }
+    }
+}
