@@ -18,9 +18,10 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
    @Override
    public final void onPurchaseFinished(BillingResult result, PurchaseInfo purchase) {
       new StringBuilder("YYYYYYYYY:: ").append(result);
-      // A failure shows the dialog but still reaches the loop below, which reads purchase.
+      // A failure shows the dialog; there is no purchase to consume then.
       if(result.isFailure()) {
          Store.showPurchaseFailed(this.parent);
+         return;
       }
 
       for(int i = 0; i < this.parent.productIds.length; ++i) {
