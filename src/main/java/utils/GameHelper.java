@@ -231,4 +231,10 @@ public class GameHelper {
             }
         }
     }
+
+    // The table's session (Playing): the seat that bids and leads first in the round, whether a
+    // table is open, and whether I left one.
+    public int firstSeatIndex;
+    public boolean inGame;
+    public boolean leftGame;
 }

@@ -18,9 +18,9 @@ final class AnimationChainListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation paramAnimation) {
-        if (Playing.bringToFrontNeeded)
+        if (Playing.needsBringToFront)
             parent.resultPopup.bringToFront();
-        parent.popupContainer.invalidate();
+        parent.tableLayout.invalidate();
         // onResultPopupShown runs before the timer, and the popup is shrunk and hidden 2 s after
         // its animation ends.
         parent.onResultPopupShown();

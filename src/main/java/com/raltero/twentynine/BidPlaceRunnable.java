@@ -15,6 +15,6 @@ final class BidPlaceRunnable implements Runnable {
 
     public final void run() {
 
-        Playing.access$1500(this.playing, this.playing.currentTurn, this.bid);
+        this.playing.raiseBid(this.playing.currentTurn, this.bid);
     }
 }

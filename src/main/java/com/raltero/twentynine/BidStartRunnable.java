@@ -13,7 +13,7 @@ final class BidStartRunnable implements Runnable{
      */
     public final void run() {
 
-        Playing.access$3200(this.playing, this.playing.currentTurn);
-        Playing.access$1500(this.playing, this.playing.currentTurn, 1);
+        this.playing.beginBidding(this.playing.currentTurn);
+        this.playing.raiseBid(this.playing.currentTurn, 1);
     }
 }

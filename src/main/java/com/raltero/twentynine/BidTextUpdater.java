@@ -16,7 +16,7 @@ final class BidTextUpdater implements Runnable {
     }
 
     public final void run() {
-        Playing.access$200(this.playing, this.playing.currentTurn);
+        this.playing.showTurn(this.playing.currentTurn);
 
         this.playing.highestBidText.setText(this.playing.highestBid + "");
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels scaled from the screen
@@ -32,27 +32,27 @@ final class BidTextUpdater implements Runnable {
 
             // The seats are tested separately, not with else-if. If no seat matches the turn,
             // highestBidder and the name label keep their old values.
-            if (i == this.playing.firstSeat) {
-                this.playing.highestBidder = this.playing.firstSeat;
+            if (i == this.playing.mySeatIndex) {
+                this.playing.highestBidder = this.playing.mySeatIndex;
 
                   this.playing.bidderNameText.setText("" + this.playing.firstPlayerName.getText().toString());
             }
-            if (i == this.playing.secondSeat) {
-                this.playing.highestBidder = this.playing.secondSeat;
+            if (i == this.playing.leftSeatIndex) {
+                this.playing.highestBidder = this.playing.leftSeatIndex;
                   this.playing.bidderNameText.setText("" + this.playing.secondPlayerName.getText().toString());
             }
-            if (i == this.playing.thirdSeat) {
-                this.playing.highestBidder = this.playing.thirdSeat;
+            if (i == this.playing.topSeatIndex) {
+                this.playing.highestBidder = this.playing.topSeatIndex;
                   this.playing.bidderNameText.setText("" + this.playing.thirdPlayerName.getText().toString());
             }
-            if (i == this.playing.fourthSeat) {
-                this.playing.highestBidder = this.playing.fourthSeat;
+            if (i == this.playing.rightSeatIndex) {
+                this.playing.highestBidder = this.playing.rightSeatIndex;
                   this.playing.bidderNameText.setText("" + this.playing.fourthPlayerName.getText().toString());
             }
-            this.playing.firstBidView.setVisibility(View.GONE);
-            this.playing.secondBidView.setVisibility(View.GONE);
-            this.playing.thirdBidView.setVisibility(View.GONE);
-            this.playing.fourthBidView.setVisibility(View.GONE);
+            this.playing.playerOneBidLabel.setVisibility(View.GONE);
+            this.playing.playerTwoBidLabel.setVisibility(View.GONE);
+            this.playing.playerThreeBidLabel.setVisibility(View.GONE);
+            this.playing.playerFourBidLabel.setVisibility(View.GONE);
 
     }
 

@@ -25,16 +25,16 @@ final class BonusCountdownTask implements Runnable {
             this.holder.playing.magicBoxExpired=true;
             this.holder.playing.magicBoxTimer.cancel();
 
-            this.holder.playing.chipsReady =true;
-            this.holder.playing.magicBoxTimerText.setText("Collect Chips");
+            this.holder.playing.magicBoxReady =true;
+            this.holder.playing.magicBoxText.setText("Collect Chips");
             // This flag keeps the collect animation from restarting on every tick after expiry.
             if(!this.holder.playing.collectAnimationStarted){
                 this.holder.playing.collectAnimationStarted=true;
-                this.holder.playing.chipsReady =true;
+                this.holder.playing.magicBoxReady =true;
 
                 // start the collect animation only if none is running yet
-                if (this.holder.playing.magicBoxButton.getAnimation() == null) {
-                    this.holder.playing.magicBoxButton.startAnimation(this.holder.playing.collectAnimation);
+                if (this.holder.playing.magicBoxIcon.getAnimation() == null) {
+                    this.holder.playing.magicBoxIcon.startAnimation(this.holder.playing.magicBoxAnimation);
 
                 }
 
@@ -47,7 +47,7 @@ final class BonusCountdownTask implements Runnable {
                 int minutes = PreferenceManager.getMagicBoxTime() / 60;
                 int seconds = PreferenceManager.getMagicBoxTime() % 60;
                 String disp = String.format("%02d:%02d", minutes, seconds);
-                this.holder.playing.magicBoxTimerText.setText(disp);
+                this.holder.playing.magicBoxText.setText(disp);
             }
     }
 }

@@ -36,7 +36,7 @@ final class CardClickListener implements View.OnClickListener {
                    if(this.playing.cardButtons[j].isEnabled()){
                        this.playing.clickSound.playClickSound();
                        new StringBuilder("CLICK...i = ").append(j);
-                    Playing.access$3600(this.playing, j);
+                    this.playing.selectMyCard(j);
 
                    }
                }

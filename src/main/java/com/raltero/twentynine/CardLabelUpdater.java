@@ -23,7 +23,7 @@ final class CardLabelUpdater implements Runnable {
         this.playing.bidIndicator.clearAnimation();
         // Each seat is checked on its own, so if two seat indices were equal both labels would get
         // the text.
-        if (this.index == this.playing.playerOneIndex) {
+        if (this.index == this.playing.mySeatIndex) {
             // hideBidLabels only blocks making the label visible; the text is still set while the
             // label stays hidden.
             if (!this.playing.hideBidLabels) {
@@ -32,21 +32,21 @@ final class CardLabelUpdater implements Runnable {
             (this.text.equals("Pass") ? this.playing.playerOneBidLabel : this.playing.playerOneBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
             this.playing.playerOneBidLabel.clearAnimation();
         }
-        if (this.index == this.playing.playerTwoIndex) {
+        if (this.index == this.playing.leftSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerTwoBidLabel.setVisibility(View.VISIBLE);
             }
             (this.text.equals("Pass") ? this.playing.playerTwoBidLabel : this.playing.playerTwoBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
             this.playing.playerTwoBidLabel.clearAnimation();
         }
-        if (this.index == this.playing.playerThreeIndex) {
+        if (this.index == this.playing.topSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerThreeBidLabel.setVisibility(View.VISIBLE);
             }
             (this.text.equals("Pass") ? this.playing.playerThreeBidLabel : this.playing.playerThreeBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
             this.playing.playerThreeBidLabel.clearAnimation();
         }
-        if (this.index == this.playing.playerFourIndex) {
+        if (this.index == this.playing.rightSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerFourBidLabel.setVisibility(View.VISIBLE);
             }

@@ -25,13 +25,13 @@ final class CardPlayedAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (this.playing.handCards[this.index].getAnimation() != null) {
-            this.playing.handCards[this.index].clearAnimation();
+        if (this.playing.cardButtons[this.index].getAnimation() != null) {
+            this.playing.cardButtons[this.index].clearAnimation();
         }
         // INVISIBLE rather than GONE keeps the slot's space, so the other hand cards do not shift.
-        this.playing.handCards[this.index].setVisibility(View.INVISIBLE);
+        this.playing.cardButtons[this.index].setVisibility(View.INVISIBLE);
         if(Playing.needsBringToFront){this.playing.playedCardLayer.bringToFront();}
-        this.playing.playArea.invalidate();
+        this.playing.tableLayout.invalidate();
         this.playing.refreshTable();
         if (this.playing.movingCard.getAnimation() != null) {
             this.playing.movingCard.clearAnimation();

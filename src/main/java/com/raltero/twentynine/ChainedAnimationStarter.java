@@ -21,10 +21,10 @@ final class ChainedAnimationStarter implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         this.playing.movingCard.setVisibility(View.GONE);
-        this.playing.followUpViewOne.setVisibility(View.VISIBLE);
+        this.playing.seatCardViews[1].setVisibility(View.VISIBLE);
         // A failure to start is only printed, so the chain stops here quietly.
         try {
-            this.playing.followUpViewOne.startAnimation(this.playing.followUpAnimation);
+            this.playing.seatCardViews[1].startAnimation(this.playing.followUpAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }

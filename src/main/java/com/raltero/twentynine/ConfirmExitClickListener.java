@@ -18,16 +18,16 @@ final class ConfirmExitClickListener implements View.OnClickListener {
             this.playing.turnTimer.cancel();
             this.playing.turnTimer = null;
         }
-        this.playing.session.leftGame = true;
+        this.playing.appData.leftGame = true;
         this.playing.exitRequested = true;
         // A StartWinnerRunnable still pending will see this flag, skip the winner screen and reset
         // it.
         this.playing.leavingGame = true;
-        Playing.access$1000(true);
+        Playing.setExitFlag(true);
         this.playing.cleanupGame();
         this.playing.dealingOverlay.setVisibility(View.GONE);
         DashBoard.syncSavedGames();
-        this.playing.session.inGame = false;
+        this.playing.appData.inGame = false;
         // The 30084 message goes only to premium users. A failure to send is printed and does not
         // stop finish().
         if (GameHelper.isPremium) {

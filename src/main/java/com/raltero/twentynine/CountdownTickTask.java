@@ -21,12 +21,12 @@ final class CountdownTickTask implements Runnable {
             timerTask.dashBoard.magicBoxText.setText("Collect Chips");
             timerTask.dashBoard.magicBoxText.setTypeface(timerTask.dashBoard.fontHelper.typeface);
 
-            if (Playing.gameHandler != null) {
+            if (Playing.playingHandler != null) {
                 Message message = new Message();
                 message.what = 2007;
                 message.arg1 = 2;
                 message.obj = "Collect Chips";
-                Playing.gameHandler.sendMessage(message);
+                Playing.playingHandler.sendMessage(message);
             }
 
             if (timerTask.dashBoard.timer != null) {
@@ -42,12 +42,12 @@ final class CountdownTickTask implements Runnable {
             String timeString = String.format("%02d:%02d", minutes, seconds);
 
             timerTask.dashBoard.magicBoxText.setText("" + timeString);
-            if (Playing.gameHandler != null) {
+            if (Playing.playingHandler != null) {
                 Message message = new Message();
                 message.what = 2007;
                 message.arg1 = 1;
                 message.obj = timeString;
-                Playing.gameHandler.sendMessage(message);
+                Playing.playingHandler.sendMessage(message);
             }
         }
     }

@@ -19,7 +19,7 @@ final class CountdownUpdateRunnable implements Runnable {
                 this.task.playing.countdownTimer = null;
             }
             this.task.playing.statusText.setVisibility(View.GONE);
-            Playing.access$3100(this.task.playing);
+            this.task.playing.newRound();
             return;
         }
         this.task.playing.statusText.setText(new StringBuilder("New game starts in ").append(this.task.playing.countdownSeconds).append(" sec").toString());

@@ -44,7 +44,7 @@ final class DealAnimationListener implements Animation.AnimationListener {
                 this.playing.statusText.setVisibility(View.GONE);
                 return;
             }
-            this.playing.dealFeedback.onCardDealt();
+            this.playing.onCardDealt();
             this.playing.movingCard.startAnimation(this.animationSet);
             return;
         }

@@ -42,7 +42,7 @@ final class DealAnimationSetListener implements Animation.AnimationListener {
                 this.playing.statusText.setVisibility(View.GONE);
                 return;
             }
-            this.playing.dealFeedback.onCardDealt();
+            this.playing.onCardDealt();
             this.playing.movingCard.startAnimation(this.animationSet);
             return;
         }

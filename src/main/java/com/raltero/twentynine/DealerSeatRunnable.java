@@ -18,8 +18,8 @@ final class DealerSeatRunnable implements Runnable {
         int i = this.playing.dealerSeat;
         this.playing.dealingOverlay.setVisibility(View.GONE);
         this.playing.dealerLabel.setVisibility(View.GONE);
-        new StringBuilder("DEALER....dealer = ").append(this.playing.dealerSeat).append(" sosyo.firstSeatIndex  = ").append(this.playing.gameState.firstSeatIndex);
-        Playing.access$200(this.playing, this.playing.gameState.firstSeatIndex);
-        Playing.access$3400(this.playing, this.playing.gameState.firstSeatIndex);
+        new StringBuilder("DEALER....dealer = ").append(this.playing.dealerSeat).append(" sosyo.firstSeatIndex  = ").append(this.playing.appData.firstSeatIndex);
+        this.playing.showTurn(this.playing.appData.firstSeatIndex);
+        this.playing.startTurns(this.playing.appData.firstSeatIndex);
     }
 }

@@ -14,7 +14,7 @@ final class DeferredCardPlayRunnable implements Runnable {
 
     public final void run() {
         try {
-            Playing.access$2200(this.playing, this.index);
+            this.playing.playTurnCard(this.index);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,8 +14,8 @@ final class DelayedMessageTask implements Runnable {
     @Override
     public final void run() {
         // If gameHandler is null when the delay ends, the message is dropped without retry.
-        if (Playing.gameHandler != null) {
-            Playing.gameHandler.sendMessage(message);
+        if (Playing.playingHandler != null) {
+            Playing.playingHandler.sendMessage(message);
         }
     }
 }

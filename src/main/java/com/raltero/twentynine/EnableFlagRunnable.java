@@ -11,6 +11,6 @@ final class EnableFlagRunnable implements Runnable {
     public final void run() {
 
         // Only ever sets actionEnabled to true and never clears it.
-        this.playing.actionEnabled = true;
+        this.playing.actionsEnabled = true;
     }
 }

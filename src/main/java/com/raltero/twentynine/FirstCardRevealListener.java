@@ -20,10 +20,10 @@ final class FirstCardRevealListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation a) {
-        this.playing.firstCardBack.setVisibility(View.GONE);
-        this.playing.firstCardFace.setVisibility(View.VISIBLE);
+        this.playing.trumpCardView.setVisibility(View.GONE);
+        this.playing.trumpRevealView.setVisibility(View.VISIBLE);
         
-        if(Playing.needsBringToFront){this.playing.firstCardFace.bringToFront();}
+        if(Playing.needsBringToFront){this.playing.trumpRevealView.bringToFront();}
         this.playing.tableLayout.invalidate();
         // Called last so the face is already visible when Playing reacts.
         this.playing.onCardRevealed();

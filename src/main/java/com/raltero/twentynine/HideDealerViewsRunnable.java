@@ -18,7 +18,7 @@ final class HideDealerViewsRunnable implements Runnable {
         this.playing.dealingOverlay.setVisibility(View.GONE);
         this.playing.dealerPanel.setVisibility(View.GONE);
         this.playing.dealerLabel.setVisibility(View.GONE);
-        Playing.access$200(this.playing, this.playing.gameState.firstSeatIndex);
-        Playing.access$3400(this.playing, this.playing.gameState.firstSeatIndex);
+        this.playing.showTurn(this.playing.appData.firstSeatIndex);
+        this.playing.startTurns(this.playing.appData.firstSeatIndex);
     }
 }

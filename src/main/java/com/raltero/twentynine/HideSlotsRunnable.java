@@ -13,9 +13,9 @@ final class HideSlotsRunnable implements Runnable {
      * INVISIBLE keeps the four slots' layout space, so nothing around them moves when they hide.
      */
     public final void run() {
-        this.task.playing.slotOne.setVisibility(View.INVISIBLE);
-        this.task.playing.slotTwo.setVisibility(View.INVISIBLE);
-        this.task.playing.slotThree.setVisibility(View.INVISIBLE);
-        this.task.playing.slotFour.setVisibility(View.INVISIBLE);
+        this.task.playing.seatCardViews[0].setVisibility(View.INVISIBLE);
+        this.task.playing.seatCardViews[1].setVisibility(View.INVISIBLE);
+        this.task.playing.seatCardViews[2].setVisibility(View.INVISIBLE);
+        this.task.playing.seatCardViews[3].setVisibility(View.INVISIBLE);
     }
 }

@@ -13,14 +13,14 @@ final class NextTurnRunnable implements Runnable {
     public final void run() {
 
         // When access$4400 is false, playerIndex + 1 is passed as it is, so index 3 yields 4.
-        if(!Playing.access$4400(this.playing))
+        if(!this.playing.allPlayersPassed())
         {
             int j = this.playerIndex + 1;
 
-            Playing.access$3000(this.playing,j);
+            this.playing.passTurnTo(j);
         }
         else{
-            Playing.access$4500(this.playing);
+            this.playing.finishBidding();
 
         }
 

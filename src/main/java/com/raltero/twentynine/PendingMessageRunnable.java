@@ -11,7 +11,7 @@ final class PendingMessageRunnable implements Runnable {
         // Clearing the flag first means only one queued task shows the message.
         if (this.task.playing.messagePending) {
             this.task.playing.messagePending = false;
-            Playing.access$1600(this.task.playing, this.task.message);
+            this.task.playing.showMessage(this.task.message);
         }
     }
 }

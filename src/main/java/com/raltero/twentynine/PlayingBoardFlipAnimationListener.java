@@ -15,13 +15,13 @@ final class PlayingBoardFlipAnimationListener implements Animation.AnimationList
      * back already showing.
      */
     public final void onAnimationEnd(Animation animation) {
-        this.playing.flipFront.setVisibility(View.GONE);
-        this.playing.flipBack.setVisibility(View.VISIBLE);
-        if (Playing.bringToFrontEnabled) {
-            this.playing.flipBack.bringToFront();
+        this.playing.trumpCardView.setVisibility(View.GONE);
+        this.playing.trumpRevealView.setVisibility(View.VISIBLE);
+        if (Playing.needsBringToFront) {
+            this.playing.trumpRevealView.bringToFront();
         }
         this.playing.boardView.invalidate();
-        this.playing.onFlipEnd();
+        this.playing.onCardRevealed();
     }
 
     public final void onAnimationRepeat(Animation animation) {

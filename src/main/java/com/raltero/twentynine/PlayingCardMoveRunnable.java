@@ -28,26 +28,26 @@ final class PlayingCardMoveRunnable implements Runnable {
         TranslateAnimation translateAnimation;
         // Translation deltas are offsets from the view's position; subtracting half the card size
         // centers it on the target point.
-        if (outer.playing.currentSeat == outer.playing.seatA) {
+        if (outer.playing.currentSeat == outer.playing.mySeatIndex) {
             toX = outer.playing.seatAX - outer.playing.cardHalfWidth;
             toY = outer.playing.seatAY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
-        } else if (outer.playing.currentSeat == outer.playing.seatB) {
+        } else if (outer.playing.currentSeat == outer.playing.leftSeatIndex) {
 
             toX = outer.playing.seatBX - outer.playing.cardHalfWidth;
             toY = outer.playing.seatBY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
-        } else if (outer.playing.currentSeat == outer.playing.seatC) {
+        } else if (outer.playing.currentSeat == outer.playing.topSeatIndex) {
             toX = outer.playing.bottomX - outer.playing.cardHalfWidth;
             toY = outer.playing.bottomY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
-        } else if (outer.playing.currentSeat == outer.playing.seatD) {
+        } else if (outer.playing.currentSeat == outer.playing.rightSeatIndex) {
 
             toX = outer.playing.seatCX - outer.playing.cardHalfWidth;
             toY = outer.playing.seatCY - outer.playing.cardHalfHeight;
@@ -63,10 +63,10 @@ final class PlayingCardMoveRunnable implements Runnable {
         translateAnimation.setAnimationListener(new PlayingCardMoveAnimationListener(this));
         // The shared static handler is created on first use; this runs on the UI thread, so it
         // binds to the main looper.
-        if (Playing.handler == null) {
-            Playing.handler = new Handler();
+        if (Playing.playingHandler == null) {
+            Playing.playingHandler = new Handler();
         }
         // The delay equals the 400 ms slide, so the reveal starts as the slide finishes.
-        Playing.handler.postDelayed(new PlayingCardRevealRunnable(this), 400);
+        Playing.playingHandler.postDelayed(new PlayingCardRevealRunnable(this), 400);
     }
 }

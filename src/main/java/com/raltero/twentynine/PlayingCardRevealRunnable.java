@@ -33,7 +33,7 @@ final class PlayingCardRevealRunnable implements Runnable {
         anim.setDuration(500);
         anim.setFillAfter(false);
         // The flying card is brought above its siblings only when the static flag allows it.
-        if (Playing.bringToFrontEnabled) {
+        if (Playing.needsBringToFront) {
             this.outer.outer.playing.flyingCard.bringToFront();
         }
         this.outer.outer.playing.flyingCard.setVisibility(View.VISIBLE);
@@ -42,17 +42,17 @@ final class PlayingCardRevealRunnable implements Runnable {
 
         // At 500 ms, the end of the scale-in, the card starts its flight to targetView.
         new Handler().postDelayed(new PlayingCardRevealDelayRunnable(this), 500);
-        if (Playing.handler == null) {
-            Playing.handler = new Handler();
+        if (Playing.playingHandler == null) {
+            Playing.playingHandler = new Handler();
         }
         // Both 1000 ms steps are posted in this order on one handler, so the table shows before
         // the hukum opens.
-        Playing.handler.postDelayed(new PlayingShowTableDelayRunnable(this), 1000);
+        Playing.playingHandler.postDelayed(new PlayingShowTableDelayRunnable(this), 1000);
         CardRules.rulesEnabled = true;
-        if (Playing.handler == null) {
-            Playing.handler = new Handler();
+        if (Playing.playingHandler == null) {
+            Playing.playingHandler = new Handler();
         }
-        Playing.handler.postDelayed(new PlayingOpenHukumDelayRunnable(this), 1000);
+        Playing.playingHandler.postDelayed(new PlayingOpenHukumDelayRunnable(this), 1000);
         this.outer.outer.playing.clearBoard();
         this.outer.outer.playing.prepareNextRound();
         // cardRevealing is false exactly when a hukum is required, and then the hukum suit is

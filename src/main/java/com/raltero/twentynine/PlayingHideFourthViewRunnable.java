@@ -7,7 +7,7 @@ final class PlayingHideFourthViewRunnable implements Runnable {
 
     public final void run() {
         // The fourth overlay is hidden first, so onOverlayHidden sees it GONE.
-        this.playing.fourthOverlay.setVisibility(View.GONE);
+        this.playing.seatCardViews[3].setVisibility(View.GONE);
         Playing.onOverlayHidden(this.playing);
     }
 

@@ -7,7 +7,7 @@ final class PlayingHideSecondViewRunnable implements Runnable {
 
     public final void run() {
         // The second overlay is hidden first, so onOverlayHidden sees it GONE.
-        this.playing.secondOverlay.setVisibility(View.GONE);
+        this.playing.seatCardViews[1].setVisibility(View.GONE);
         Playing.onOverlayHidden(this.playing);
     }
 

@@ -7,7 +7,7 @@ final class PlayingHideThirdViewRunnable implements Runnable {
 
     public final void run() {
         // The third overlay is hidden first, so onOverlayHidden sees it GONE.
-        this.playing.thirdOverlay.setVisibility(View.GONE);
+        this.playing.seatCardViews[2].setVisibility(View.GONE);
         Playing.onOverlayHidden(this.playing);
     }
 

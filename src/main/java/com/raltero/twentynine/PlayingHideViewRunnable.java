@@ -9,7 +9,7 @@ final class PlayingHideViewRunnable implements Runnable {
      * Hides the overlay before notifying, so onOverlayHidden sees it already GONE.
      */
     public final void run() {
-        this.playing.firstOverlay.setVisibility(View.GONE);
+        this.playing.seatCardViews[0].setVisibility(View.GONE);
         Playing.onOverlayHidden(this.playing);
     }
 

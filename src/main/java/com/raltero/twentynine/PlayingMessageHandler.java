@@ -43,10 +43,10 @@ final class PlayingMessageHandler implements Handler.Callback {
 		// hands and the table cards, and advances the dealer.
 		if (paramMessage.what == 1017) {
 			try {
-				for (int i = 0; i < this.playing.bidStatusViews.length; i++) {
-					this.playing.bidStatusViews[i].setVisibility(8);
+				for (int i = 0; i < this.playing.seatBidViews.length; i++) {
+					this.playing.seatBidViews[i].setVisibility(8);
 					this.playing.bidTimerViews[i].setVisibility(8);
-					this.playing.bidPassViews[i].setVisibility(8);
+					this.playing.seatMarkerViews[i].setVisibility(8);
 				}
 				this.playing.rev(false);
 				this.playing.updateMagicChipsVisibility(false, false);
@@ -56,10 +56,10 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.turnTime = localJSONObject1.getInt("time");
 				this.playing.waitingView.setVisibility(4);
 				this.playing.chatMessages.clear();
-				this.playing.playerPanel1.setVisibility(0);
-				this.playing.playerPanel2.setVisibility(0);
-				this.playing.playerPanel3.setVisibility(0);
-				this.playing.playerPanel4.setVisibility(0);
+				this.playing.firstPlayerPanel.setVisibility(0);
+				this.playing.secondPlayerPanel.setVisibility(0);
+				this.playing.thirdPlayerPanel.setVisibility(0);
+				this.playing.fourthPlayerPanel.setVisibility(0);
 				// "data.time" is converted from milliseconds to seconds, so 15000 becomes 15.
 				this.playing.turnTime = this.playing.turnTime / 1000;
 				this.playing.turnTime = Math.round(this.playing.turnTime);
@@ -71,8 +71,8 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.clearTableCards();
 				this.playing.setGamePhase(0);
 				// The static handler is created only once, and later rounds reuse it.
-				if (Playing.gameHandler == null)
-					Playing.gameHandler = new Handler();
+				if (Playing.playingHandler == null)
+					Playing.playingHandler = new Handler();
 				// startRound runs before dealerSeat advances, so it still sees the previous
 				// dealer.
 				this.playing.startRound();
@@ -90,14 +90,14 @@ final class PlayingMessageHandler implements Handler.Callback {
 				}
 				this.playing.tableCenterLayout.setVisibility(0);
 				this.playing.trumpCardView.setVisibility(4);
-				this.playing.bidLabel3.setVisibility(4);
-				this.playing.bidLabel1.setVisibility(4);
-				this.playing.bidLabel4.setVisibility(4);
-				this.playing.bidLabel2.setVisibility(4);
-				this.playing.playedCardView1.setVisibility(8);
-				this.playing.playedCardView3.setVisibility(8);
-				this.playing.playedCardView4.setVisibility(8);
-				this.playing.playedCardView2.setVisibility(8);
+				this.playing.playerThreeBidLabel.setVisibility(4);
+				this.playing.playerOneBidLabel.setVisibility(4);
+				this.playing.playerFourBidLabel.setVisibility(4);
+				this.playing.playerTwoBidLabel.setVisibility(4);
+				this.playing.seatCardViews[1].setVisibility(8);
+				this.playing.seatCardViews[0].setVisibility(8);
+				this.playing.seatCardViews[3].setVisibility(8);
+				this.playing.seatCardViews[2].setVisibility(8);
 				this.playing.trumpRevealView.setVisibility(8);
 				return true;
 			} catch (Exception localException) {
@@ -163,16 +163,16 @@ final class PlayingMessageHandler implements Handler.Callback {
 		if (paramMessage.what == 1009) {
 			try {
 				// The bid timer is cancelled and dropped before the server's "data.msg" is shown.
-				if (this.playing.bidTimer != null) {
-					this.playing.bidTimer.cancel();
-					this.playing.bidTimer = null;
+				if (this.playing.turnTimer != null) {
+					this.playing.turnTimer.cancel();
+					this.playing.turnTimer = null;
 				}
 				String str3 = new JSONObject(paramMessage.obj.toString())
 						.getJSONObject("data").getString("msg");
 				// messageOnTop decides whether the status text is raised above the other views.
-				if (Playing.messageOnTop)
+				if (Playing.needsBringToFront)
 					this.playing.statusText.bringToFront();
-				this.playing.tableView.invalidate();
+				this.playing.tableLayout.invalidate();
 				this.playing.showStatusText();
 				this.playing.statusText.setVisibility(0);
 				this.playing.statusText.setText(str3);
@@ -340,7 +340,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 		if (paramMessage.what == 1002) {
 			this.playing.friendsLoaded = true;
 			// The table is reloaded before appData reports the friend list as ready.
-			this.playing.reloadTable();
+			this.playing.refreshTable();
 			this.playing.appData.friendListReady = true;
 			return true;
 		}
@@ -398,8 +398,8 @@ final class PlayingMessageHandler implements Handler.Callback {
 			SoundManager.stopSound();
 			try {
 				// Every card image gets cardColorFilter before the dealt cards are added.
-				for (int j = 0; j < this.playing.cardImages.length; j++) {
-					this.playing.cardImages[j]
+				for (int j = 0; j < this.playing.cardButtons.length; j++) {
+					this.playing.cardButtons[j]
 							.setColorFilter(this.playing.cardColorFilter);
 				}
 				this.playing.rev(false);
@@ -425,7 +425,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 		}
 
 		if (paramMessage.what == 1013) {
-			this.playing.bidPanel.setVisibility(0);
+			this.playing.bidPopup.setVisibility(0);
 			this.playing.bidTitle.setVisibility(0);
 			this.playing.bidOption1.setVisibility(0);
 			this.playing.bidOption2.setVisibility(0);
@@ -435,17 +435,17 @@ final class PlayingMessageHandler implements Handler.Callback {
 			this.playing.actionButton1.setVisibility(0);
 			this.playing.actionButton2.setVisibility(0);
 			this.playing.actionsEnabled = true;
-			this.playing.seatBidText1.setVisibility(0);
-			this.playing.seatBidText2.setVisibility(0);
-			this.playing.seatBidText3.setVisibility(0);
-			this.playing.seatBidText4.setVisibility(0);
+			this.playing.playerOneBidLabel.setVisibility(0);
+			this.playing.playerTwoBidLabel.setVisibility(0);
+			this.playing.playerThreeBidLabel.setVisibility(0);
+			this.playing.playerFourBidLabel.setVisibility(0);
 			// The bid panel is shown with all four options and both action buttons enabled.
 			this.playing.awaitingBid = false;
 			return true;
 		}
 
 		if (paramMessage.what == 1012) {
-			this.playing.reloadTable();
+			this.playing.refreshTable();
 			this.playing.magicBoxLayout.setVisibility(8);
 			this.playing.cardThrown = false;
 			this.playing.roundFinished = true;
@@ -465,13 +465,13 @@ final class PlayingMessageHandler implements Handler.Callback {
 				if (localJSONObject2.getInt("hseat") == this.playing.mySeatIndex) {
 					String strr = localJSONObject2.getString("card");
 					this.playing.cardState.myCards.add(strr);
-					this.playing.playedCardView3.setVisibility(8);
+					this.playing.seatCardViews[0].setVisibility(8);
 				}
 				// All four seat timers are reset to yellow.
-				this.playing.seatTimer3.setTimerColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer4.setTimerColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer1.setTimerColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer2.setTimerColor(Color.parseColor("#FFFF00"));
+				this.playing.seatTimer3.setProgressColor(Color.parseColor("#FFFF00"));
+				this.playing.seatTimer4.setProgressColor(Color.parseColor("#FFFF00"));
+				this.playing.seatTimer1.setProgressColor(Color.parseColor("#FFFF00"));
+				this.playing.seatTimer2.setProgressColor(Color.parseColor("#FFFF00"));
 				return true;
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -7,7 +7,7 @@ final class PlayingRefreshRunnable implements Runnable {
      * Touches the cardBoard view directly, so it must run on the UI thread.
      */
     public final void run() {
-        this.playing.cardBoard.refresh();
+        this.playing.cardBoard.flip();
     }
 
     PlayingRefreshRunnable(Playing playing) {

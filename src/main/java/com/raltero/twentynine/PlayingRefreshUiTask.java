@@ -5,7 +5,7 @@ final class PlayingRefreshUiTask implements Runnable {
 
     public final void run() {
         // Runs on the UI thread through the outer runnable's runOnUiThread.
-        this.outer.playing.updateUi();
+        this.outer.playing.refreshTableViews();
     }
 
     PlayingRefreshUiTask(PlayingRefreshUiRunnable outer) {

@@ -29,19 +29,19 @@ final class PlayingRoundEndRunnable implements Runnable {
                 // Turn order is A, B, C, D, then back to A; an index matching no seat leaves the
                 // turn unchanged.
                 int next = cardIndex;
-                if (next == this.playing.seatA) {
-                    Playing.showSeatTurn(this.playing, this.playing.seatB);
+                if (next == this.playing.mySeatIndex) {
+                    Playing.showSeatTurn(this.playing, this.playing.leftSeatIndex);
                     return;
-                } else if (next == this.playing.seatB) {
-                    Playing.showSeatTurn(this.playing, this.playing.seatC);
+                } else if (next == this.playing.leftSeatIndex) {
+                    Playing.showSeatTurn(this.playing, this.playing.topSeatIndex);
                     return;
-                } else if (next == this.playing.seatC) {
-                    Playing.showSeatTurn(this.playing, this.playing.seatD);
+                } else if (next == this.playing.topSeatIndex) {
+                    Playing.showSeatTurn(this.playing, this.playing.rightSeatIndex);
                     return;
-                } else if (next != this.playing.seatD) {
+                } else if (next != this.playing.rightSeatIndex) {
                     return;
                 } else {
-                    Playing.showSeatTurn(this.playing, this.playing.seatA);
+                    Playing.showSeatTurn(this.playing, this.playing.mySeatIndex);
                     return;
                 }
             }

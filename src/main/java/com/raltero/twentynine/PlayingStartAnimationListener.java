@@ -15,7 +15,7 @@ final class PlayingStartAnimationListener implements Animation.AnimationListener
      * flipAnimator starts as this animation starts, not when it ends, so the two run together.
      */
     public final void onAnimationStart(Animation animation) {
-        this.playing.flipAnimator.start();
+        this.playing.animator.start();
     }
 
     PlayingStartAnimationListener(Playing playing) {

@@ -10,10 +10,10 @@ final class PlayingUpdateCardImagesRunnable implements Runnable {
     public final void run() {
         // cardIds and cardDrawables are parallel arrays; every id found in handCards sets both
         // images, so the last match wins.
-        for (int i = 0; i < this.playing.cardIds.length; i++) {
-            if (this.playing.handCards.contains(this.playing.cardIds[i])) {
-                this.playing.cardBoard.setBoardImage(this.playing.getResources().getDrawable(this.playing.cardDrawables[i]));
-                this.playing.cardImage.setImageResource(this.playing.cardDrawables[i]);
+        for (int i = 0; i < this.playing.cardNames.length; i++) {
+            if (this.playing.handCards.contains(this.playing.cardNames[i])) {
+                this.playing.cardBoard.setBackDrawable(this.playing.getResources().getDrawable(this.playing.cardImageIds[i]));
+                this.playing.cardImage.setImageResource(this.playing.cardImageIds[i]);
             }
         }
     }

@@ -15,16 +15,16 @@ final class ResetTableRunnable implements Runnable {
      * Hides the table overlays and banner, re-enables the play button and shows the chips again.
      */
     public final void run() {
-        this.playing.tableOverlayOne.setVisibility(View.INVISIBLE);
-        this.playing.tableOverlayThree.setVisibility(View.INVISIBLE);
-        this.playing.tableOverlayTwo.setVisibility(View.INVISIBLE);
-        this.playing.tableOverlayFour.setVisibility(View.INVISIBLE);
-        this.playing.tableOverlayBanner.setVisibility(View.INVISIBLE);
+        this.playing.seatCardViews[0].setVisibility(View.INVISIBLE);
+        this.playing.seatCardViews[2].setVisibility(View.INVISIBLE);
+        this.playing.seatCardViews[1].setVisibility(View.INVISIBLE);
+        this.playing.seatCardViews[3].setVisibility(View.INVISIBLE);
+        this.playing.banner.setVisibility(View.INVISIBLE);
         this.playing.playButton.setEnabled(true);
         this.playing.playButton.setBackgroundResource(R.drawable.back_playing);
-        Playing.access$2000(this.playing, false);
+        this.playing.rev(false);
         // Shows four times betAmount; 4L makes the product long, e.g. 600000000 × 4 = 2400000000,
         // which exceeds the int range.
-        this.playing.chipsText.setText(new StringBuilder(" ").append(PreferenceManager.formatChips(this.playing.betAmount * 4L)).toString());
+        this.playing.chipsText.setText(new StringBuilder(" ").append(PreferenceManager.formatChips(this.playing.bootValue * 4L)).toString());
     }
 }

@@ -8,7 +8,7 @@ final class ResultDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Playing.access$900(parent.playing, false, false);
+        parent.playing.updateMagicChipsVisibility(false, false);
         this.parent.playing.boardView.setVisibility(View.INVISIBLE);
         this.parent.playing.resultShown = true;
         // new Handler() binds to this thread's looper. The winner screen follows 1.5 s after the

@@ -19,9 +19,9 @@ final class SecondCardRevealListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.playing.secondCardBack.setVisibility(View.GONE);
-        this.playing.secondCardFace.setVisibility(View.VISIBLE);
-        if(Playing.needsBringToFront){this.playing.secondCardFace.bringToFront();}
+        this.playing.trumpCardView.setVisibility(View.GONE);
+        this.playing.trumpRevealView.setVisibility(View.VISIBLE);
+        if(Playing.needsBringToFront){this.playing.trumpRevealView.bringToFront();}
         this.playing.tableLayout.invalidate();
         // Runs after the visibility swap, so the face is already showing when Playing reacts.
         this.playing.onCardRevealed();

@@ -21,9 +21,9 @@ final class SecondChainedAnimationStarter implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         this.playing.movingCard.setVisibility(View.GONE);
-        this.playing.followUpViewTwo.setVisibility(View.VISIBLE);
+        this.playing.seatCardViews[2].setVisibility(View.VISIBLE);
         // followUpAnimation is the same instance that the other chain steps start.
-        this.playing.followUpViewTwo.startAnimation(this.playing.followUpAnimation);
+        this.playing.seatCardViews[2].startAnimation(this.playing.followUpAnimation);
     }
 
     @Override

@@ -15,10 +15,10 @@ final class ShowBoardViewRunnable implements Runnable {
 
         // Reordering happens only when the static flag asks for it. invalidate() makes the
         // container redraw after the change.
-        if (Playing.bringToFrontNeeded) {
+        if (Playing.needsBringToFront) {
             this.playing.boardView.bringToFront();
         }
-        this.playing.boardContainer.invalidate();
+        this.playing.tableLayout.invalidate();
         this.playing.boardLoadingView.setVisibility(View.GONE);
         this.playing.boardLoadingText.setVisibility(View.GONE);
     }

@@ -22,6 +22,6 @@ final class ShowPlayersWithBidRunnable implements Runnable {
 
         this.playing.firstTeamScoreView.setVisibility(View.VISIBLE);
         this.playing.secondTeamScoreView.setVisibility(View.VISIBLE);
-        Playing.access$300(this.playing, this.playing.firstSeat, 1);
+        this.playing.startGame(this.playing.mySeatIndex, 1);
     }
 }

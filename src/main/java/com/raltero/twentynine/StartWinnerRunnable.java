@@ -26,15 +26,15 @@ final class StartWinnerRunnable implements Runnable{
                 playing.roundInfoView.setVisibility(View.GONE);
                 playing.firstTeamScoreView.setVisibility(View.GONE);
                 playing.secondTeamScoreView.setVisibility(View.GONE);
-                playing.secondBidView.setVisibility(View.INVISIBLE);
-                playing.thirdBidView.setVisibility(View.INVISIBLE);
-                playing.fourthBidView.setVisibility(View.INVISIBLE);
-                playing.firstBidView.setVisibility(View.INVISIBLE);
-                playing.trumpView.setVisibility(View.GONE);
-                playing.bidStatusView.setVisibility(View.GONE);
-                playing.turnStatusView.setVisibility(View.GONE);
-                playing.bidStatusView.setVisibility(View.GONE);
-                playing.gameState.tableCards.clear();
+                playing.playerTwoBidLabel.setVisibility(View.INVISIBLE);
+                playing.playerThreeBidLabel.setVisibility(View.INVISIBLE);
+                playing.playerFourBidLabel.setVisibility(View.INVISIBLE);
+                playing.playerOneBidLabel.setVisibility(View.INVISIBLE);
+                playing.targetView.setVisibility(View.GONE);
+                playing.bidInfoPanel.setVisibility(View.GONE);
+                playing.turnLabel.setVisibility(View.GONE);
+                playing.bidInfoPanel.setVisibility(View.GONE);
+                playing.rules.tableCards.clear();
                 // seatBidViews and seatMarkerViews are indexed up to seatCardViews.length, so all
                 // three arrays must be the same size.
                 for (int i = 0; i < playing.cardButtons.length; ++i) {

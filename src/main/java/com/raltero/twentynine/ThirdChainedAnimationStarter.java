@@ -22,8 +22,8 @@ final class ThirdChainedAnimationStarter implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         this.playing.movingCard.setVisibility(View.GONE);
         // Made visible first so the started animation is drawn.
-        this.playing.followUpViewThree.setVisibility(View.VISIBLE);
-        this.playing.followUpViewThree.startAnimation(this.playing.followUpAnimation);
+        this.playing.seatCardViews[3].setVisibility(View.VISIBLE);
+        this.playing.seatCardViews[3].startAnimation(this.playing.followUpAnimation);
     }
 
     @Override

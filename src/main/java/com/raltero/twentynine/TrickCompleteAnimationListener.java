@@ -27,9 +27,9 @@ final class TrickCompleteAnimationListener implements Animation.AnimationListene
         this.playing.finishCardMove();
         this.playing.movingCard.setAnimation(null);
         this.playing.movingCard.setVisibility(View.GONE);
-        this.playing.trickEndView.setVisibility(View.VISIBLE);
-        this.playing.trickEndView.startAnimation(this.playing.followUpAnimation);
-        Playing.access$4200(this.playing);
+        this.playing.seatCardViews[0].setVisibility(View.VISIBLE);
+        this.playing.seatCardViews[0].startAnimation(this.playing.followUpAnimation);
+        this.playing.afterMyCard();
     }
 
     @Override
