@@ -453,7 +453,7 @@ public class Playing extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (view == bidOption1 || view == bidOption2 || view == bidOption3 || view == bidOption4) {
-            if (!actionsEnabled || gamePhase != PHASE_BIDDING || currentTurn != mySeatIndex) {
+            if (!actionsEnabled || !view.isEnabled() || gamePhase != PHASE_BIDDING || currentTurn != mySeatIndex) {
                 return;
             }
             clickSound.playClickSound();
@@ -469,7 +469,7 @@ public class Playing extends Activity implements View.OnClickListener {
             passBid(mySeatIndex);
         } else if (view == actionButton2) {
             // Hukum: I cannot follow the suit and ask for the hidden hukum to be opened.
-            if (!isMyTurn || gamePhase != PHASE_TRICKS || !mayAskHukum(mySeatIndex)) {
+            if (!isMyTurn || !view.isEnabled() || gamePhase != PHASE_TRICKS || !mayAskHukum(mySeatIndex)) {
                 return;
             }
             clickSound.playClickSound();
@@ -800,11 +800,11 @@ public class Playing extends Activity implements View.OnClickListener {
         Button[] options = {bidOption1, bidOption2, bidOption3, bidOption4};
         for (int i = 0; i < options.length; i++) {
             options[i].setText("" + (highestBid + i + 1));
-            options[i].setEnabled(highestBid + i + 1 <= MAX_BID);
+            setUsable(options[i], highestBid + i + 1 <= MAX_BID);
         }
         bidInfo.setText("Highest bid " + highestBid);
-        actionButton1.setEnabled(true);
-        actionButton2.setEnabled(false);
+        setUsable(actionButton1, true);
+        setUsable(actionButton2, false);
         playingHandler.sendEmptyMessage(1013);
         bidPopup.startAnimation(bidPopupAnimation);
     }
@@ -901,9 +901,9 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.hintView.setVisibility(View.VISIBLE);
         if (playing.mayAskHukum(seat)) {
             // 1008 shows the action buttons; only Hukum applies now.
-            playing.actionButton1.setEnabled(false);
-            playing.actionButton2.setEnabled(true);
-            playing.playingHandler.sendEmptyMessage(1008);
+            setUsable(playing.actionButton1, false);
+            setUsable(playing.actionButton2, true);
+            playingHandler.sendEmptyMessage(1008);
         }
     }
 
@@ -1053,10 +1053,10 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.showTurn(winner);
         playing.messagePending = true;
         new ThreadedMessageRunnable(playing, playing.nameOf(winner) + " won the hand").run();
-        playing.playingHandler.postDelayed(new PlayingHideViewRunnable(playing), 900L);
-        playing.playingHandler.postDelayed(new PlayingHideSecondViewRunnable(playing), 950L);
-        playing.playingHandler.postDelayed(new PlayingHideThirdViewRunnable(playing), 1000L);
-        playing.playingHandler.postDelayed(new PlayingHideFourthViewRunnable(playing), 1050L);
+        playingHandler.postDelayed(new PlayingHideViewRunnable(playing), 900L);
+        playingHandler.postDelayed(new PlayingHideSecondViewRunnable(playing), 950L);
+        playingHandler.postDelayed(new PlayingHideThirdViewRunnable(playing), 1000L);
+        playingHandler.postDelayed(new PlayingHideFourthViewRunnable(playing), 1050L);
     }
 
     /** Once the four cards of the trick are off the table, the next trick or the result follows. */
@@ -1069,8 +1069,8 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.rules.newTrick();
         CardRules.isOpenHukamRound = false;
         playing.flyingCardBack.setVisibility(View.GONE);
-        playing.playingHandler.post(new PlayingRefreshUiRunnable(playing));
-        playing.playingHandler.post(new PlayingFinishCheckRunnable(playing));
+        playingHandler.post(new PlayingRefreshUiRunnable(playing));
+        playingHandler.post(new PlayingFinishCheckRunnable(playing));
     }
 
     /** After eight tricks the round ends; before that the trick's winner leads the next. */
@@ -1080,7 +1080,7 @@ public class Playing extends Activity implements View.OnClickListener {
             return;
         }
         playing.trickLeader = playing.boardFlip.winner;
-        playing.playingHandler.post(new PlayingShowWinnerRunnable(playing));
+        playingHandler.post(new PlayingShowWinnerRunnable(playing));
     }
 
     void setTurnState(int state) {
@@ -1351,6 +1351,12 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     // ---------------------------------------------------------------- seats and cards
+
+    /** A button that cannot be used now stays in place, faded. */
+    static void setUsable(View button, boolean usable) {
+        button.setEnabled(usable);
+        button.setAlpha(usable ? 1.0f : 0.4f);
+    }
 
     static int nextSeat(int seat) {
         return seat % 4 + 1;
