@@ -303,6 +303,10 @@ public class Playing extends Activity implements View.OnClickListener {
 
         firstPlayerName.setText(PreferenceManager.shortenName(PreferenceManager.getUserName()));
         chipsText.setText(PreferenceManager.formatChips(PreferenceManager.getChips()));
+        // A table opened by the server's 1018 brings its information along, as 1029 does.
+        if (getIntent().hasExtra("DATA")) {
+            processTableInfo(getIntent().getStringExtra("DATA"));
+        }
         banner.setText(appData.selectedTableName + "  Boot " + PreferenceManager.formatWithCommas("" + bootValue));
         playingHandler.postDelayed(new HideBannerRunnable(this), 3000L);
         playingHandler.post(new ShowBoardViewRunnable(this));
@@ -409,6 +413,8 @@ public class Playing extends Activity implements View.OnClickListener {
         magicBoxLayout = findViewById(R.id.magic_box_layout);
         magicBoxIcon = findViewById(R.id.magic_box_icon);
         magicBoxText = (TextView) findViewById(R.id.magic_box_text);
+        maintenanceText = (TextView) findViewById(R.id.maintenance_text);
+        dashboardCounterText = (TextView) findViewById(R.id.dashboard_counter);
 
         View[] buttons = {bidOption1, bidOption2, bidOption3, bidOption4, actionButton1, actionButton2, playButton,
                 findViewById(R.id.menu_info), findViewById(R.id.menu_rules), findViewById(R.id.menu_exit)};
