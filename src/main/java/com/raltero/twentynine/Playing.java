@@ -744,7 +744,8 @@ public class Playing extends Activity implements View.OnClickListener {
         }
         bidTimerViews[seat - 1].setVisibility(View.VISIBLE);
         turnArrow.setX(panel.getX() + panel.getWidth() / 2f - turnArrow.getWidth() / 2f);
-        turnArrow.setY(panel.getY() - turnArrow.getHeight());
+        // Above the seat's panel; below the top one, which is at the table's edge.
+        turnArrow.setY(seat == topSeatIndex ? panel.getY() + panel.getHeight() : panel.getY() - turnArrow.getHeight());
         turnArrow.setVisibility(View.VISIBLE);
         turnLabel.setVisibility(seat == mySeatIndex ? View.VISIBLE : View.GONE);
     }
