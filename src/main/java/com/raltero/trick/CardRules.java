@@ -420,10 +420,16 @@ public class CardRules
     
     /**
      * @return Whether this card of the hand may be played now: the suit of
-     * the round must be followed when the hand holds it.
+     * the round must be followed when the hand holds it, and the player who
+     * has just asked for the hukam plays a hukam when the hand holds one.
      */
     public boolean canPlay(final ArrayList hand, final String card)
     {
+        if(isOpenHukamRound && !hasSuit(hand, this.leadSuit) && hasSuit(hand, this.hukamSuit))
+        {
+            // The player who asked for the hukam plays one in that trick.
+            return hand.contains(card) && getSuit(card).equals(this.hukamSuit);
+        }
         return hand.contains(card) && (this.tableCards.isEmpty()
                 || getSuit(card).equals(this.leadSuit) || !hasSuit(hand, this.leadSuit));
     }

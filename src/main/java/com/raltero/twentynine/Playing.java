@@ -951,6 +951,7 @@ public class Playing extends Activity implements View.OnClickListener {
         actionButton2.setVisibility(View.GONE);
         hintView.setVisibility(View.GONE);
         rules.playCard(card);
+        CardRules.isOpenHukamRound = false;
         turnCounter++;
         try {
             // 1019 moves my card to the table (animateMyCard) and takes it from my hand.

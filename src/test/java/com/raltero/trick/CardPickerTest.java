@@ -57,6 +57,13 @@ public class CardPickerTest
         assertTrue(rules.canPlay(cards("K8", "L11"), "K8"));
         assertTrue(rules.canPlay(cards("F8", "L11"), "L11"));
         assertFalse(rules.canPlay(cards("F8"), "L11"));
+        // Who has just asked for the hukam plays one when the hand holds it.
+        rules.hukamSuit = "S";
+        CardRules.isOpenHukamRound = true;
+        assertFalse(rules.canPlay(cards("F8", "S7"), "F8"));
+        assertTrue(rules.canPlay(cards("F8", "S7"), "S7"));
+        assertTrue(rules.canPlay(cards("F8", "L11"), "L11"));
+        CardRules.isOpenHukamRound = false;
         // The order of the two parts does not matter.
         assertEquals("K", CardRules.getSuit("13K"));
         assertEquals(13, CardRules.getRank("13K"));
