@@ -305,7 +305,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		FrameLayout.LayoutParams lparamst = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP);
 		titleText.setLayoutParams(lparamst);
 		/** Setting dialog **/
-		lparams = new FrameLayout.LayoutParams((int)(84 * GameHelper.screenWidth/1280), FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT|Gravity.TOP);
+		lparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT|Gravity.TOP);
 		// On a 1080-high screen this is 105*1080/720 = 157 px.
 		lparams.topMargin = (int)(GameHelper.screenHeight * 105/720);
 		scrollView.setLayoutParams(lparams);
