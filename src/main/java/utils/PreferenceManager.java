@@ -334,6 +334,10 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getLong("ldate", 0);
     }
 
+    public static void setLastDate(long val) {
+        editor.putLong("ldate", val).commit();
+    }
+
     // Shows the dialog only while its activity is still alive.
     public static final void showDialogSafely(Dialog dialogFragment) {
         try {

@@ -1322,6 +1322,7 @@ public class DashBoard extends Activity
         if (today != PreferenceManager.getDate()) {
             // Only the day of month is stored and compared here.
             PreferenceManager.setDate(today);
+            PreferenceManager.setLastDate(System.currentTimeMillis());
             PreferenceManager.setQuestMindicourtToday(PreferenceManager.getQuestMindicourt());
             PreferenceManager.setQuestWonToday(PreferenceManager.getQuestWongame());
             PreferenceManager.setQuestOfferwallToday(PreferenceManager.getQuestOfferwall());
