@@ -778,21 +778,23 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             cardPlayingBackground.setLayoutParams(backgroundParams);
             // The arrow is 49 x 42 design pixels, with height derived from width. At 1280 wide
             // that is 49 x 42 px.
+            // Arrows 2 to 4 keep to the other corners by gravity 53 (top|right), 83 (bottom|left)
+            // and 85 (bottom|right); without it their right and bottom margins count for nothing.
             int arrowWidth = (GameHelper.screenWidth * 49) / 1280;
             int arrowHeight = (arrowWidth * 42) / 49;
             android.widget.FrameLayout.LayoutParams arrow1Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight);
             arrow1Params.leftMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow1Params.topMargin = (GameHelper.screenHeight * 20) / 720;
             arrow1.setLayoutParams(arrow1Params);
-            android.widget.FrameLayout.LayoutParams arrow2Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight);
+            android.widget.FrameLayout.LayoutParams arrow2Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 53);
             arrow2Params.rightMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow2Params.topMargin = (GameHelper.screenHeight * 20) / 720;
             arrow2.setLayoutParams(arrow2Params);
-            android.widget.FrameLayout.LayoutParams arrow3Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight);
+            android.widget.FrameLayout.LayoutParams arrow3Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 83);
             arrow3Params.leftMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow3Params.bottomMargin = (GameHelper.screenHeight * 20) / 720;
             arrow3.setLayoutParams(arrow3Params);
-            android.widget.FrameLayout.LayoutParams arrow4Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight);
+            android.widget.FrameLayout.LayoutParams arrow4Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 85);
             arrow4Params.rightMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow4Params.bottomMargin = (GameHelper.screenHeight * 20) / 720;
             arrow4.setLayoutParams(arrow4Params);
