@@ -79,7 +79,7 @@ public class NotifyUser extends BroadcastReceiver {
 			boolean is_date_ok=PreferenceManager.isDbDateToday();
 
 		// && binds tighter than ||, so every intent with "for" enters. Without it, all four
-		// conditions must hold: app not in the foreground, push enabled, date differs from v(),
+		// conditions must hold: app not in the foreground, push enabled, date differs from getDate(),
 		// and a gap under 3 days.
 		if(data.hasExtra("for")||is_game_on==false && is_notification_push==true && date!=PreferenceManager.getDate()&&daysgap<3){
 			if (!data.hasExtra("for")){

@@ -9,7 +9,7 @@ final class BidStartRunnable implements Runnable{
     }
 
     /**
-     * Calls access$3200 for the current turn, then access$1500 with 1.
+     * Calls beginBidding for the current turn, then raiseBid with 1.
      */
     public final void run() {
 

@@ -31,7 +31,7 @@ final class CardClickListener implements View.OnClickListener {
                         .append(this.playing.bidStart);
 
                // Only an enabled card on the player's own turn plays the sound and reaches
-               // access$3600 with its index.
+               // selectMyCard with its index.
                if(this.playing.isMyTurn){
                    if(this.playing.cardButtons[j].isEnabled()){
                        this.playing.clickSound.playClickSound();

@@ -10,7 +10,7 @@ final class CountdownUpdateRunnable implements Runnable {
     }
 
     public final void run() {
-        // At zero or below, stops the timer, hides the status text and calls access$3100;
+        // At zero or below, stops the timer, hides the status text and calls newRound;
         // otherwise shows the seconds left.
         if (this.task.playing.countdownSeconds <= 0) {
             if (this.task.playing.countdownTimer != null) {

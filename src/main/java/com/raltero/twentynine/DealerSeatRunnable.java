@@ -11,8 +11,8 @@ final class DealerSeatRunnable implements Runnable {
     }
 
     /**
-     * Hides the overlay and label, then passes gameState.firstSeatIndex, not dealerSeat, to
-     * access$200 and then access$3400.
+     * Hides the overlay and label, then passes appData.firstSeatIndex, not dealerSeat, to
+     * showTurn and then startTurns.
      */
     public final void run() {
         int i = this.playing.dealerSeat;

@@ -1,7 +1,7 @@
 package com.raltero.twentynine;
 
 /**
- * Calls Playing.access$2200 for the stored index when run; any exception is only printed.
+ * Calls Playing.playTurnCard for the stored index when run; any exception is only printed.
  */
 final class DeferredCardPlayRunnable implements Runnable {
     private Playing playing;

@@ -13,7 +13,7 @@ final class DelayedMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        // If gameHandler is null when the delay ends, the message is dropped without retry.
+        // If playingHandler is null when the delay ends, the message is dropped without retry.
         if (Playing.playingHandler != null) {
             Playing.playingHandler.sendMessage(message);
         }

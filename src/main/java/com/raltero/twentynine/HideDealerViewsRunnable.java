@@ -12,7 +12,7 @@ final class HideDealerViewsRunnable implements Runnable {
 
     /**
      * Same as DealerSeatRunnable but also hides dealerPanel. Both continue from
-     * gameState.firstSeatIndex.
+     * appData.firstSeatIndex.
      */
     public final void run() {
         this.playing.dealingOverlay.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ final class NextTurnRunnable implements Runnable {
 
     public final void run() {
 
-        // When access$4400 is false, playerIndex + 1 is passed as it is, so index 3 yields 4.
+        // When allPlayersPassed is false, playerIndex + 1 is passed as it is, so index 3 yields 4.
         if(!this.playing.allPlayersPassed())
         {
             int j = this.playerIndex + 1;

@@ -12,7 +12,7 @@ final class PlayingOpenHukumRunnable implements Runnable {
             this.outer.outer.outer.outer.playing.animator.start();
             this.outer.outer.outer.outer.playing.targetView.setVisibility(View.VISIBLE);
             new StringBuilder("hukum...OPEN HUKUM:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
-            // No transfer card is sent when hukumSuit equals seatA.
+            // No transfer card is sent when hukumSuit equals mySeatIndex.
             if (this.outer.outer.outer.outer.playing.hukumSuit != this.outer.outer.outer.outer.playing.mySeatIndex) {
                 new StringBuilder("hukum...OPEN HUKUM:: SendTransferCard:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
                 Playing.sendTransferCard(this.outer.outer.outer.outer.playing, this.outer.outer.outer.outer.playing.hukumSuit);

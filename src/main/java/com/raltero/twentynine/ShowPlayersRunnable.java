@@ -12,7 +12,7 @@ final class ShowPlayersRunnable implements Runnable {
 
     /**
      * Same steps as ShowPlayersWithBidRunnable, so change both together. All panels and score
-     * views are shown before access$300 runs.
+     * views are shown before startGame runs.
      */
     public final void run() {
         this.playing.firstPlayerPanel.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ final class ShowPlayersWithBidRunnable implements Runnable {
 
     /**
      * Same steps as ShowPlayersRunnable, so change both together. All panels and score views are
-     * shown before access$300 runs.
+     * shown before startGame runs.
      */
     public final void run() {
         this.playing.firstPlayerPanel.setVisibility(View.VISIBLE);
