@@ -10,7 +10,7 @@ final class EnableFlagRunnable implements Runnable {
 
     public final void run() {
 
-        // Only ever sets actionEnabled to true and never clears it.
+        // Only ever sets actionsEnabled to true and never clears it.
         this.playing.actionsEnabled = true;
     }
 }

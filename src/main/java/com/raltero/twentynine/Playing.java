@@ -74,6 +74,8 @@ public class Playing extends Activity implements View.OnClickListener {
      * the helpers post their delayed steps on it. Null while no table exists.
      */
     static Handler playingHandler;
+    /** This table's own handler, the one it published as playingHandler. */
+    Handler handler;
     /** Views raised with bringToFront are brought above their siblings only when this is set. */
     static boolean needsBringToFront = true;
     /** Set when the table closes; no further step of the round starts after that. */
@@ -279,7 +281,7 @@ public class Playing extends Activity implements View.OnClickListener {
         setExitFlag(false);
         fonts = new h(getAssets());
         clickSound = SoundManager.getInstance(getApplicationContext());
-        playingHandler = new Handler(new PlayingMessageHandler(this));
+        playingHandler = handler = new Handler(new PlayingMessageHandler(this));
         bindViews();
 
         String[] suits = {"K", "L", "F", "S"};
@@ -444,10 +446,11 @@ public class Playing extends Activity implements View.OnClickListener {
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
-        if (playingHandler != null) {
-            playingHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        // Another table opened since then keeps its own handler.
+        if (playingHandler == handler) {
+            playingHandler = null;
         }
-        playingHandler = null;
     }
 
     @Override
@@ -660,7 +663,6 @@ public class Playing extends Activity implements View.OnClickListener {
 
     /** The first boot chip has reached the pot: the pot shows four boots and the deal starts. */
     void animatePotValue(long amount) {
-        potText.setText(" " + PreferenceManager.formatWithCommas("" + amount));
         new ChipsRefreshTask(this).run();
         setGamePhase(PHASE_FIRST_DEAL);
         playingHandler.postDelayed(new DealerIconPostTask(this), 500L);
@@ -994,6 +996,7 @@ public class Playing extends Activity implements View.OnClickListener {
         int seat = currentTurn;
         String card = handOf(seat).remove(index);
         rules.playCard(card);
+        CardRules.isOpenHukamRound = false;
         turnCounter++;
         playedCard = card;
         playedSeat = seat;

@@ -11,7 +11,7 @@ final class PlayingBoardFlipAnimationListener implements Animation.AnimationList
     }
 
     /**
-     * Swaps front for back and redraws boardView before calling onFlipEnd, so it runs with the
+     * Swaps front for back and redraws boardView before calling onCardRevealed, so it runs with the
      * back already showing.
      */
     public final void onAnimationEnd(Animation animation) {

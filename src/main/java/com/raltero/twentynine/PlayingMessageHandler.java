@@ -169,7 +169,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				}
 				String str3 = new JSONObject(paramMessage.obj.toString())
 						.getJSONObject("data").getString("msg");
-				// messageOnTop decides whether the status text is raised above the other views.
+				// needsBringToFront decides whether the status text is raised above the other views.
 				if (Playing.needsBringToFront)
 					this.playing.statusText.bringToFront();
 				this.playing.tableLayout.invalidate();
@@ -460,7 +460,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.playedSeat = -1;
 				this.playing.setTurnState(1);
 				this.playing.trickInProgress = false;
-				// When "hseat" is my seat, "data.card" goes back into my hand and playedCardView3
+				// When "hseat" is my seat, "data.card" goes back into my hand and seatCardViews[0]
 				// is hidden.
 				if (localJSONObject2.getInt("hseat") == this.playing.mySeatIndex) {
 					String strr = localJSONObject2.getString("card");

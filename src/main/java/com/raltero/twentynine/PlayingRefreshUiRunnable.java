@@ -8,7 +8,7 @@ final class PlayingRefreshUiRunnable implements Runnable {
     }
 
     public final void run() {
-        // Relays to the UI thread, where updateUi touches views.
+        // Relays to the UI thread, where refreshTableViews touches views.
         this.playing.runOnUiThread(new PlayingRefreshUiTask(this));
     }
 }

@@ -12,7 +12,7 @@ final class PlayingStartAnimationListener implements Animation.AnimationListener
     }
 
     /**
-     * flipAnimator starts as this animation starts, not when it ends, so the two run together.
+     * animator starts as this animation starts, not when it ends, so the two run together.
      */
     public final void onAnimationStart(Animation animation) {
         this.playing.animator.start();

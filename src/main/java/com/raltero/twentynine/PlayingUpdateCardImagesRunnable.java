@@ -8,7 +8,7 @@ final class PlayingUpdateCardImagesRunnable implements Runnable {
     }
 
     public final void run() {
-        // cardIds and cardDrawables are parallel arrays; every id found in handCards sets both
+        // cardNames and cardImageIds are parallel arrays; every id found in handCards sets both
         // images, so the last match wins.
         for (int i = 0; i < this.playing.cardNames.length; i++) {
             if (this.playing.handCards.contains(this.playing.cardNames[i])) {

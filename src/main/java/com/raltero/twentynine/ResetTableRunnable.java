@@ -23,8 +23,8 @@ final class ResetTableRunnable implements Runnable {
         this.playing.playButton.setEnabled(true);
         this.playing.playButton.setBackgroundResource(R.drawable.back_playing);
         this.playing.rev(false);
-        // Shows four times betAmount; 4L makes the product long, e.g. 600000000 × 4 = 2400000000,
+        // Shows four times bootValue; 4L makes the product long, e.g. 600000000 × 4 = 2400000000,
         // which exceeds the int range.
-        this.playing.chipsText.setText(new StringBuilder(" ").append(PreferenceManager.formatChips(this.playing.bootValue * 4L)).toString());
+        this.playing.potText.setText(new StringBuilder(" ").append(PreferenceManager.formatChips(this.playing.bootValue * 4L)).toString());
     }
 }

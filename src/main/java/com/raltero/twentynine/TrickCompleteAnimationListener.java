@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 /**
  * Ends a trick's card move: stops and hides the moving card, then plays the follow-up animation on
- * trickEndView.
+ * seatCardViews[0].
  */
 final class TrickCompleteAnimationListener implements Animation.AnimationListener {
     private Playing playing;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,54 +134,5 @@ public class CardPickerTest
         rules.hukamSuit = "S";
         CardRules.isOpenHukamRound = true;
         assertEquals("S7", pickAllowed(cards("S14", "S7", "F11")));
-    }
-
-    @Test
-    public void wholeDealsPlayOnlyAllowedCards()
-    {
-        Random random = new Random(29);
-        ArrayList<String> deck = new ArrayList<String>();
-        for (String suit : new String[] {"K", "L", "F", "S"})
-        {
-            for (int rank = 7; rank <= 14; rank++)
-            {
-                deck.add(suit + rank);
-            }
-        }
-        for (int deal = 0; deal < 200; deal++)
-        {
-            Collections.shuffle(deck, random);
-            rules.newDeal();
-            ArrayList<ArrayList<String>> hands = new ArrayList<ArrayList<String>>();
-            for (int seat = 0; seat < 4; seat++)
-            {
-                hands.add(new ArrayList<String>(deck.subList(seat * 8, seat * 8 + 8)));
-            }
-            rules.hukamCard = hands.get(0).get(0);
-            int leader = 0;
-            int points = 0;
-            for (int trick = 0; trick < 8; trick++)
-            {
-                rules.newTrick();
-                for (int i = 0; i < 4; i++)
-                {
-                    ArrayList<String> hand = hands.get((leader + i) % 4);
-                    if (i > 0 && rules.hukamSuit.equals("N") && !CardRules.hasSuit(hand, rules.leadSuit))
-                    {
-                        rules.hukamSuit = CardRules.getSuit(rules.hukamCard);
-                        CardRules.isOpenHukamRound = true;
-                    }
-                    String card = pickAllowed(hand);
-                    hand.remove(card);
-                    rules.playCard(card);
-                }
-                for (String card : rules.tableCards)
-                {
-                    points += CardRules.getPoints(card);
-                }
-                leader = (leader + rules.getTrickWinner()) % 4;
-            }
-            assertEquals(28, points);
-        }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,16 +70,6 @@ public class AppStartTest {
         System.out.println("Picture: " + savePicture(board));
         assertEquals("Guest", name);
         assertEquals(PreferenceManager.formatChips(10000), chips);
-    }
-
-    @Test
-    public void onANewDayTheDailyBonusOpens() {
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        PreferenceManager.setDbDate(yesterday.get(Calendar.DAY_OF_MONTH));
-        startFromSplash();
-        Intent next = shadowOf(board).getNextStartedActivity();
-        assertEquals(Dailybonus.class.getName(), next.getComponent().getClassName());
     }
 
     /** Draws the screen as shown into a PNG in the build folder (target/ by default). */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.GameHelper;
 import utils.PreferenceManager;
@@ -32,12 +33,18 @@ import utils.PreferenceManager;
 @RunWith(RobolectricTestRunner.class)
 public class DailybonusCollectTest {
     private DashBoard board;
+    private ActivityController<Dailybonus> bonusController;
 
     @After
     public void stopTheDashBoardTimer() {
-        // Its magic-box countdown runs on a Timer thread that would outlive the test.
+        // The dashboard's magic-box countdown and the bonus screen's timer run on Timer threads
+        // that would outlive the test.
         if (board != null && board.timer != null) {
             board.timer.cancel();
+        }
+        if (bonusController != null) {
+            bonusController.destroy();
+            bonusController = null;
         }
     }
 
@@ -54,7 +61,8 @@ public class DailybonusCollectTest {
         GameHelper.screenHeight = 720;
         Intent next = shadowOf(board).getNextStartedActivity();
         assertEquals(Dailybonus.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(Dailybonus.class, next).setup().get();
+        bonusController = Robolectric.buildActivity(Dailybonus.class, next).setup();
+        return bonusController.get();
     }
 
     private static String slot(Dailybonus bonus, int day) {

@@ -18,11 +18,13 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import utils.GameHelper;
@@ -32,11 +34,24 @@ import utils.PreferenceManager;
 @RunWith(RobolectricTestRunner.class)
 public class PlayingTest {
     private Playing table;
+    private ActivityController<Playing> tableController;
+    private DashBoard board;
 
     @Before
     public void setUp() {
         PreferenceManager.setChips(10000);
         GameHelper.getInstance().bootValueKey = "500";
+    }
+
+    /** The table's timers and the dashboard's countdown run on threads that would outlive the test. */
+    @After
+    public void tearDown() {
+        if (board != null && board.timer != null) {
+            board.timer.cancel();
+        }
+        if (tableController != null) {
+            tableController.destroy();
+        }
     }
 
     /** Advances the table's clock; the first round's countdown runs on a Timer thread of its own. */
@@ -51,7 +66,8 @@ public class PlayingTest {
 
     /** A table whose first round is stopped before it starts, so a test can lay out its own. */
     private Playing quietTable() {
-        table = Robolectric.buildActivity(Playing.class).setup().get();
+        tableController = Robolectric.buildActivity(Playing.class).setup();
+        table = tableController.get();
         advance(100);
         table.cleanupGame();
         return table;
@@ -105,14 +121,15 @@ public class PlayingTest {
 
     @Test
     public void aRoundFromPlayNowIsPlayedByTapsAndContinueDealsTheNext() throws Exception {
-        DashBoard board = Robolectric.buildActivity(DashBoard.class).setup().get();
+        board = Robolectric.buildActivity(DashBoard.class).setup().get();
         advance(100);
         board.findViewById(R.id.play_now).performClick();
         Intent start = shadowOf(board).getNextStartedActivity();
         while (!start.getComponent().getClassName().equals(Playing.class.getName())) {
             start = shadowOf(board).getNextStartedActivity();
         }
-        table = Robolectric.buildActivity(Playing.class, start).setup().get();
+        tableController = Robolectric.buildActivity(Playing.class, start).setup();
+        table = tableController.get();
         long boot = Long.parseLong(GameHelper.getInstance().bootValueKey);
 
         table.playButton.performClick();
@@ -121,6 +138,8 @@ public class PlayingTest {
         assertEquals(HelpInfo.class.getName(), info.getComponent().getClassName());
         assertTrue(info.getBooleanExtra("DATA", false));
         assertEquals(boot, info.getIntExtra("Boot", 0));
+        table.findViewById(R.id.menu_rules).performClick();
+        assertFalse(shadowOf(table).getNextStartedActivity().getBooleanExtra("DATA", true));
         table.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
