@@ -1290,8 +1290,7 @@ public class Playing extends Activity implements View.OnClickListener {
     void refreshTableViews() {
         firstTeamScoreView.setText("Us " + (pointsWon[1] + pointsWon[3]) + " pts, " + (handsWon[1] + handsWon[3]) + " hands");
         secondTeamScoreView.setText("Them " + (pointsWon[2] + pointsWon[4]) + " pts, " + (handsWon[2] + handsWon[4]) + " hands");
-        potText.setText(" " + PreferenceManager.formatWithCommas("" + 4L * bootValue));
-        chipsText.setText(PreferenceManager.formatChips(PreferenceManager.getChips()));
+        new ChipsRefreshTask(this).run();
     }
 
     /** The revealed first four cards of mine (3001) are shown or put away. */
