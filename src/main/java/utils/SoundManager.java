@@ -13,15 +13,21 @@ public class SoundManager {
     private ToneGenerator toneGenerator;
 
     private SoundManager() {
+        toneGenerator = newToneGenerator();
+    }
+
+    private static ToneGenerator newToneGenerator() {
         try {
-            toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+            return new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
         } catch (RuntimeException e) {
             // No audio output: the game stays silent.
             e.printStackTrace();
+            return null;
         }
     }
 
-    // The shared instance lives in PreferenceManager.instance; release() drops it.
+    // The shared instance lives in PreferenceManager.instance; release() drops it, and the screens
+    // that still hold it take a fresh generator the next time they play.
     public static synchronized SoundManager getInstance(Context context) {
         if (PreferenceManager.instance == null) {
             PreferenceManager.instance = new SoundManager();
@@ -32,6 +38,7 @@ public class SoundManager {
     public static synchronized void release() {
         if (PreferenceManager.instance != null && PreferenceManager.instance.toneGenerator != null) {
             PreferenceManager.instance.toneGenerator.release();
+            PreferenceManager.instance.toneGenerator = null;
         }
         PreferenceManager.instance = null;
     }
@@ -52,8 +59,13 @@ public class SoundManager {
     }
 
     private void play(int tone, int durationMs) {
-        if (toneGenerator != null && PreferenceManager.getSound()) {
-            toneGenerator.startTone(tone, durationMs);
+        if (PreferenceManager.getSound()) {
+            if (toneGenerator == null) {
+                toneGenerator = newToneGenerator();
+            }
+            if (toneGenerator != null) {
+                toneGenerator.startTone(tone, durationMs);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.raltero.twentynine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.ToneGenerator;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import utils.PreferenceManager;
 
@@ -35,7 +41,28 @@ import utils.PreferenceManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class AppStartTest {
+    private ActivityController<Splash> splash;
     private DashBoard board;
+
+    /** A device's tone generator: once released, playing it throws. */
+    @Implements(ToneGenerator.class)
+    public static class DeviceToneGenerator extends ShadowToneGenerator {
+        private boolean released;
+
+        @Implementation
+        protected void release() {
+            released = true;
+        }
+
+        @Override
+        @Implementation
+        protected boolean startTone(int toneType, int durationMs) {
+            if (released) {
+                throw new RuntimeException("Method called after release()");
+            }
+            return super.startTone(toneType, durationMs);
+        }
+    }
 
     @After
     public void stopTheDashBoardTimer() {
@@ -47,9 +74,9 @@ public class AppStartTest {
 
     /** Launches Splash as the launcher does and follows the screens it starts until DashBoard. */
     private void startFromSplash() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash = Robolectric.buildActivity(Splash.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(DashBoard.class.getName(), next.getComponent().getClassName());
         board = Robolectric.buildActivity(DashBoard.class, next).setup().get();
     }
@@ -70,6 +97,16 @@ public class AppStartTest {
         System.out.println("Picture: " + savePicture(board));
         assertEquals("Guest", name);
         assertEquals(PreferenceManager.formatChips(10000), chips);
+    }
+
+    @Test
+    @Config(shadows = DeviceToneGenerator.class)
+    public void theDashBoardStillClicksAfterSplashIsDestroyed() {
+        PreferenceManager.instance = null; // an earlier test's generator has the default shadow
+        startFromSplash();
+        splash.destroy();
+        board.findViewById(R.id.btn_setting).performClick();
+        assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
     }
 
     /** Draws the screen as shown into a PNG in the build folder (target/ by default). */
