@@ -520,6 +520,10 @@ public class PreferenceManager extends MultiDexApplication {
     editor.putInt("quest_RemoveAds",0).commit();
     }
 
+    public static void setPushNoti(boolean val) {
+        editor.putBoolean("PUSH_NOTI", val).commit();
+    }
+
     public static boolean getPushNoti() {
         // Defaults to true until a value is stored.
         return prefs.getBoolean("PUSH_NOTI", true);
@@ -533,9 +537,17 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getBoolean("ACHIVEMENT_NOTI", false);
     }
 
+    public static void setSound(boolean val) {
+        editor.putBoolean("SOUND", val).commit();
+    }
+
     public static boolean getSound() {
         // Defaults to true until a value is stored.
         return prefs.getBoolean("SOUND", true);
+    }
+
+    public static void setVibrate(boolean val) {
+        editor.putBoolean("VIBRATE", val).commit();
     }
 
     public static boolean getVibrate() {

@@ -577,6 +577,8 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 	{
 		if (v == collectButton)
 		{
+			// One collection per visit: a second tap before the screen closes does nothing.
+			collectButton.setOnClickListener(null);
 			bonusHelper.playClickSound();
 			// The pulsing chip animation is stopped and the chip is hidden before the particle
 			// effect starts from that same view.

@@ -1542,6 +1542,17 @@ public class DashBoard extends Activity
         if (wakeLock.isHeld()) {
             wakeLock.release();
         }
+
+        // The countdown and the billing connection that onCreate started end with this screen.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        try {
+            this.unbindService(this.serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

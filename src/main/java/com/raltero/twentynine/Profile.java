@@ -142,12 +142,12 @@ public class Profile extends Activity implements OnClickListener {
 					userImage.setImageResource(R.drawable.avatar27);
 				}else{
 					// decodeFile returns null for a missing or unreadable file. createScaledBitmap
-					// then throws, and the outer catch skips the rest of this block, including the
-					// chips text.
+					// then throws, and the catch below keeps the picture as it is; the chips text
+					// is still set.
 					Bitmap _bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
-					// Always 256x256 without filtering, whatever the aspect ratio of the source.
-					Bitmap _bitmaps = Bitmap.createScaledBitmap(_bitmap, 256, 256, false);
 					try {
+						// Always 256x256 without filtering, whatever the aspect ratio of the source.
+						Bitmap _bitmaps = Bitmap.createScaledBitmap(_bitmap, 256, 256, false);
 						userImage.setImageBitmap(_bitmaps);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -89,11 +89,22 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
-		// Only the challenge box writes a preference here. The other boxes reach this method but
-		// no branch handles them.
+		// Each box writes its own preference, which the screen reads back when it opens.
 		if(buttonView == challengeCheck){
 			analytics.playClickSound();
 			PreferenceManager.setChallenge(isChecked);
+		}
+		else if(buttonView == vibrateCheck){
+			analytics.playClickSound();
+			PreferenceManager.setVibrate(isChecked);
+		}
+		else if(buttonView == soundCheck){
+			analytics.playClickSound();
+			PreferenceManager.setSound(isChecked);
+		}
+		else if(buttonView == pushCheck){
+			analytics.playClickSound();
+			PreferenceManager.setPushNoti(isChecked);
 		}
 
 	}

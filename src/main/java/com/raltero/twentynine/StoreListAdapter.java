@@ -94,16 +94,20 @@ final class StoreListAdapter extends BaseAdapter {
 
       WinnerViewHolder holder = (WinnerViewHolder)convertView.getTag();
       holder.backgroundImage.setImageResource(this.store.chipImages[position]);
-      // Rows 4 and 5 get fixed labels and show no chip count.
+      // Rows 4 and 5 get fixed labels and show no chip count; a view recycled from them loses
+      // the label and shows its count again.
       if(position == 4) {
          holder.scoreText.setText("Remove Ads");
       } else if(position == 5) {
          holder.scoreText.setText("Restore");
+      } else {
+         holder.scoreText.setText("");
       }
 
       if(position != 4 && position != 5) {
          // Chip counts are shown with thousands separators, e.g. 10000 as 10,000.
          holder.nameText.setText("" + PreferenceManager.formatWithCommas("" + this.store.chipValues[position]));
+         holder.nameText.setVisibility(0);
       } else {
          holder.nameText.setText("");
          holder.nameText.setVisibility(8);
@@ -111,9 +115,11 @@ final class StoreListAdapter extends BaseAdapter {
 
       if(position == 4 || position == 5) {
          android.widget.LinearLayout.LayoutParams imageParams = (android.widget.LinearLayout.LayoutParams)holder.backgroundImage.getLayoutParams();
-         // These margins change the view's own params in place, so they stay when the view is
-         // recycled.
+         // These margins change the view's own params in place; other rows set back the margins
+         // that the view was made with.
          imageParams.setMargins(GameHelper.scaleWidth(15), GameHelper.scaleWidth(0), GameHelper.scaleWidth(15), GameHelper.scaleWidth(25));
+      } else {
+         ((android.widget.LinearLayout.LayoutParams)holder.backgroundImage.getLayoutParams()).setMargins(GameHelper.scaleWidth(15), GameHelper.scaleWidth(15), GameHelper.scaleWidth(15), GameHelper.scaleWidth(15));
       }
 
       holder.startButton.setText("" + this.store.prices[position]);

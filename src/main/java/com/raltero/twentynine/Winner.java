@@ -389,8 +389,9 @@ public class Winner extends Activity implements View.OnClickListener
 	private static void loadAvatar(CircularImageView avatar)
 	{
 		// An empty saved path falls back to the bundled avatar27 drawable. Otherwise the file is
-		// decoded and scaled to 256x256 with filtering off. The method is static, so it keeps no
-		// reference to the activity.
+		// decoded and scaled to 256x256 with filtering off; a file that no longer decodes leaves
+		// the seat's picture as it is. The method is static, so it keeps no reference to the
+		// activity.
 		if(PreferenceManager.getUserPicture().equals(""))
 		{
 			avatar.setImageResource(R.drawable.avatar27);
@@ -400,9 +401,9 @@ public class Winner extends Activity implements View.OnClickListener
 			Bitmap bitmap = BitmapFactory.decodeFile(PreferenceManager.getUserPicture());
 			Bitmap circleBitmap;
 			int defaultSize = 256;
-			circleBitmap = Bitmap.createScaledBitmap(bitmap, defaultSize,
-					defaultSize, false);
 			try {
+				circleBitmap = Bitmap.createScaledBitmap(bitmap, defaultSize,
+						defaultSize, false);
 				avatar.setImageBitmap(circleBitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1216,7 +1217,7 @@ public class Winner extends Activity implements View.OnClickListener
 		lParams3.topMargin=GameHelper.scaleHeight(160);
 
 
-		seat1.rootFrame.setClipToPadding(false);
+		seat1.rootFrame.setClipChildren(false);
 		seat1.rootFrame.setClipToPadding(false);
 
 		// Clipping is turned off up to mainBackground so the 1.01 pulse and the avatar contents

@@ -96,6 +96,8 @@ public class DailybonusCollectTest {
         });
 
         bonus.findViewById(R.id.btncollect).performClick();
+        // A second tap before the screen closes collects nothing more.
+        bonus.findViewById(R.id.btncollect).performClick();
         assertEquals(1, shown.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,12 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import utils.GameHelper;
@@ -78,6 +83,24 @@ public class DashBoardTest {
         quit.findViewById(R.id.btn_buy).performClick();
         assertFalse(quit.isShowing());
         assertFalse(board.isFinishing());
+    }
+
+    @Test
+    public void closingTheDashBoardStopsItsCountdownAndUnbindsBilling() {
+        stopTheDashBoardTimer();
+        ActivityController<DashBoard> closing = Robolectric.buildActivity(DashBoard.class).setup();
+        Timer countdown = closing.get().timer;
+        closing.destroy();
+        assertEquals(1, shadowOf(board.getApplication()).getUnboundServiceConnections().size());
+        try {
+            countdown.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the countdown still runs");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test

@@ -45,6 +45,14 @@ public class SettingTest {
         boolean before = PreferenceManager.getChallenge();
         challenge.performClick();
         assertEquals(!before, PreferenceManager.getChallenge());
+        // Vibrate, sound and push start on; a tap turns each off and the screen opens with it off.
+        for (int box : new int[] { R.id.vibrate_check, R.id.sound_check, R.id.push_check }) {
+            setting.findViewById(box).performClick();
+        }
+        setting = Robolectric.buildActivity(Setting.class).setup().get();
+        for (int box : new int[] { R.id.vibrate_check, R.id.sound_check, R.id.push_check }) {
+            assertFalse(((CheckBox) setting.findViewById(box)).isChecked());
+        }
 
         // The sign-in box: the sign-in stand-in never connects, the choice is kept all the same.
         TextView signIn = (TextView) setting.findViewById(R.id.ggl_sing_text1);

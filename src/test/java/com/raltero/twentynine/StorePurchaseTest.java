@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -76,6 +77,11 @@ public class StorePurchaseTest {
         PreferenceManager.setRemoveAdPurchased(true);
         assertEquals("Ads removed Successfully", tapRow(4));
         assertTrue(PreferenceManager.getRestoreBtnClicked());
+
+        // Restore's card, recycled for the first pack, shows that pack's chips and no label.
+        View card = packs.getAdapter().getView(0, packs.getChildAt(5), packs);
+        assertEquals("", ((TextView) card.findViewById(R.id.packname)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.chips_text).getVisibility());
 
         store.findViewById(R.id.close).performClick();
         assertTrue(store.isFinishing());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import utils.GameHelper;
 import utils.PreferenceManager;
@@ -108,6 +109,15 @@ public class WinnerTest {
         assertEquals(1017, toTable.get(0).what);
         assertEquals("GS", ((JSONObject) toTable.get(0).obj).getString("en"));
         assertTrue(winner.isFinishing());
+    }
+
+    @Test
+    public void theSeatsAreFilledWhenMySavedPictureIsGone() throws Exception {
+        // A picture file that is gone decodes to nothing, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        PreferenceManager.setUserPicture(RuntimeEnvironment.getApplication().getFilesDir() + "/gone.jpg");
+        showResult();
+        assertEquals("Comp -500 0 0", seat(3));
     }
 
     @Test
