@@ -92,7 +92,7 @@ public class CircularProgress extends View {
 	}
 
 	public final synchronized void reset(float p) {
-		progress = 0;
+		progress = p;
 		redraw();
 	}
 
@@ -100,7 +100,7 @@ public class CircularProgress extends View {
 		try {
 			this.progressColor = progressColor;
 			progressPaint.setColor(progressColor);
-			postInvalidate();
+			redraw();
 		} catch (Exception e) {
 		}
 	}
@@ -142,6 +142,6 @@ public class CircularProgress extends View {
 	public void setBackgroundColor(int backgroundColor) {
 		this.backgroundColor = backgroundColor;
 		backgroundPaint.setColor(backgroundColor);
-		invalidate();
+		redraw();
 	}
 }

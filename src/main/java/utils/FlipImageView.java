@@ -140,7 +140,7 @@ public class FlipImageView extends ImageView implements
 	}
 
 	public final void setFlipDuration(int duration) {
-		this.flipAnimation.setDuration(400L);
+		this.flipAnimation.setDuration(duration);
 	}
 
 	@Override

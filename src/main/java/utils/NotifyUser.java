@@ -190,15 +190,17 @@ public class NotifyUser extends BroadcastReceiver {
 	}
 
 	/**
-	 * True if the top activity of any running task belongs to this package.
+	 * True if this package's process runs in the foreground. Running tasks are no sign of it: from
+	 * Android 5 they list the app's own tasks, in the background too.
 	 */
 	private static boolean isAppInForeground(Context context) {
 		context = context.getApplicationContext();
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		assert activityManager != null;
-		List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
-		for (int i = 0; i < tasks.size(); i++) {
-			if (tasks.get(i).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName())) {
+		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+		for (int i = 0; processes != null && i < processes.size(); i++) {
+			if (processes.get(i).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+					&& processes.get(i).processName.equalsIgnoreCase(context.getPackageName())) {
 				return true;
 			}
 		}

@@ -3,14 +3,17 @@ package com.raltero.twentynine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +52,14 @@ public class ReminderTest {
     public void theDailyAlarmAndTheAlarmsAfterTheTaskIsRemovedPostNotificationsOpeningSplash() {
         PreferenceManager.setFirstTime(1);
         board = Robolectric.buildActivity(DashBoard.class).setup().get();
+        // The game's task waits in the background, and its process runs only the alarm's receiver.
+        ActivityManager activities = (ActivityManager) board.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(board, DashBoard.class);
+        shadowOf(activities).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(board.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+        shadowOf(activities).setProcesses(Collections.singletonList(process));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) board.getSystemService(Context.ALARM_SERVICE));
         NotificationManager notifications = (NotificationManager) board.getSystemService(Context.NOTIFICATION_SERVICE);
 
