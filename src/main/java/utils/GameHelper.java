@@ -66,10 +66,10 @@ public class GameHelper {
     public int dialogHeight;
 
     /** Today as DashBoard reads it: day of month, month 1-12, year and day of year. */
-    public int cardWidth;
-    public int cardHeight;
-    public int slotCount;
-    public int rowCount;
+    public int dayOfMonth;
+    public int month;
+    public int year;
+    public int dayOfYear;
     /** Daily-bonus streak index, 0 to 6. */
     public int selectedIndex;
 

@@ -1,5 +1,6 @@
 package com.raltero.twentynine;
 
+import android.util.TypedValue;
 import android.view.View;
 import utils.GameHelper;
 
@@ -21,7 +22,7 @@ final class BidTextUpdater implements Runnable {
         this.playing.highestBidText.setText(this.playing.highestBid + "");
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels scaled from the screen
         // width.
-        this.playing.highestBidText.setTextSize(0, GameHelper.scaleWidthF(100.0F));
+        this.playing.highestBidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(100.0F));
         this.playing.highestBidText.setTypeface(this.playing.fonts.typeface);
         int i = this.playing.currentTurn;
         new StringBuilder(">>>>  SetHeightBidText = ").append(i);

@@ -622,8 +622,8 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 			PreferenceManager.setChips(PreferenceManager.getChips()+chipsNumber);
 			PreferenceManager.setDbCount(controller.selectedIndex);
 			// The collect day written here is the value that the next onCreate compares with
-			// controller.rowCount to decide whether the streak continues.
-			PreferenceManager.setDbCollectDay(controller.rowCount);
+			// controller.dayOfYear to decide whether the streak continues.
+			PreferenceManager.setDbCollectDay(controller.dayOfYear);
 			PreferenceManager.markDisconnected(true);
 			// Only the day of the month, 1 to 31, is stored and logged, not a full date.
 			int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -852,13 +852,13 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		if (lastDay != 0)
 		{
 			// A difference of exactly 1 keeps the streak. For example, a stored day of 364 and a
-			// rowCount of 365 continue it, while a stored day of 363 sends the streak back to
+			// dayOfYear of 365 continue it, while a stored day of 363 sends the streak back to
 			// index 0 and persists that at once.
-			if ((controller.rowCount - lastDay) != 1)
+			if ((controller.dayOfYear - lastDay) != 1)
 			{
-				if (!(controller.rowCount == 1
+				if (!(controller.dayOfYear == 1
 						&& lastDay == 365)
-						&& !(controller.rowCount == 1
+						&& !(controller.dayOfYear == 1
 								&& lastDay == 366))
 				{
 					controller.selectedIndex = 0;

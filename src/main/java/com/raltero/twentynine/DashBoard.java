@@ -12,6 +12,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -24,7 +25,10 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -262,10 +266,10 @@ public class DashBoard extends Activity
         mainFrame.setBackgroundResource(R.drawable.background);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these sizes are raw pixels already scaled to
         // the screen.
-        titleText.setTextSize(0, GameHelper.scaleWidthF(40.0f));
-        messageText.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        okButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        cancelButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0f));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
+        cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
         titleText.setTypeface(board.fontHelper.typeface);
         messageText.setTypeface(board.fontHelper.typeface);
         okButton.setTypeface(board.fontHelper.typeface);
@@ -277,9 +281,9 @@ public class DashBoard extends Activity
         // take a share of the 1280 reference: 650/1280 of a 1920-pixel screen is 975 pixels.
         int frameWidth = GameHelper.screenWidth * 1280 / 1280;
         int frameHeight = GameHelper.screenHeight * 720 / 720;
-        mainFrame.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
+        mainFrame.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
         int linearWidth = GameHelper.screenWidth * 650 / 1280;
-        mainLinear.setLayoutParams(new FrameLayout.LayoutParams(linearWidth, -2, 17));
+        mainLinear.setLayoutParams(new FrameLayout.LayoutParams(linearWidth, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         int lineWidth = GameHelper.screenWidth * 160 / 1280;
         // Heights are derived from the scaled width to keep the artwork ratio. Multiplying before
         // dividing limits integer truncation: a 1920-wide screen gives a 240×9 line.
@@ -296,10 +300,10 @@ public class DashBoard extends Activity
         buttonParams.topMargin = buttonHeight / 5;
         okButton.setLayoutParams(buttonParams);
         cancelButton.setLayoutParams(buttonParams);
-        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageParams.topMargin = messageParams.bottomMargin = GameHelper.screenHeight * 15 / 720;
         messageText.setLayoutParams(messageParams);
-        cancelButton.setVisibility(8);
+        cancelButton.setVisibility(View.GONE);
         // Only this exact message text switches OK to a 360-wide button with a 172:37 ratio and no
         // label, and makes the dialog cancellable. Any other wording gets the normal button.
         if (message.equals("Please Login with Facebook to access this feature")) {
@@ -473,10 +477,10 @@ public class DashBoard extends Activity
      * today's day, month, year and day of year exactly.
      */
     private boolean isNewDay() {
-        if (DashBoard.appData.slotCount < PreferenceManager.getInstallYear()) {
+        if (DashBoard.appData.year < PreferenceManager.getInstallYear()) {
             return true;
         }
-        if (DashBoard.appData.slotCount == PreferenceManager.getInstallYear() && DashBoard.appData.rowCount < PreferenceManager.getInstallDay()) {
+        if (DashBoard.appData.year == PreferenceManager.getInstallYear() && DashBoard.appData.dayOfYear < PreferenceManager.getInstallDay()) {
             return true;
         }
         if (this.savedGames.size() > 0) {
@@ -489,7 +493,7 @@ public class DashBoard extends Activity
                 int lastPlayedYear = Integer.valueOf((String) ((HashMap) this.savedGames.get(gameIndex)).get("_year"));
                 int lastPlayeddayOfYear = Integer.valueOf((String) ((HashMap) this.savedGames.get(gameIndex)).get("_day"));
 
-                if (DashBoard.appData.cardWidth == lastPlayedDay && DashBoard.appData.cardHeight == lastPlayedMonth && DashBoard.appData.slotCount == lastPlayedYear && DashBoard.appData.rowCount == lastPlayeddayOfYear) {
+                if (DashBoard.appData.dayOfMonth == lastPlayedDay && DashBoard.appData.month == lastPlayedMonth && DashBoard.appData.year == lastPlayedYear && DashBoard.appData.dayOfYear == lastPlayeddayOfYear) {
                     return true;
                 }
             }
@@ -504,7 +508,7 @@ public class DashBoard extends Activity
      */
     @SuppressLint({"WrongViewCast"})
     private void layoutViews() {
-        FrameLayout.LayoutParams mainTopParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams mainTopParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mainTopParams.topMargin = GameHelper.scaleWidth(10);
         this.mainTopMenu.setLayoutParams(mainTopParams);
         int topMenuHeight = GameHelper.scaleHeight(80);
@@ -512,29 +516,29 @@ public class DashBoard extends Activity
         FrameLayout.LayoutParams topMenuParams = new FrameLayout.LayoutParams(topMenuWidth, topMenuHeight);
         topMenuParams.leftMargin = GameHelper.scaleWidth(10);
         // Gravity 83 is BOTTOM|LEFT.
-        topMenuParams.gravity = 83;
+        topMenuParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
         this.topMenu.setLayoutParams(topMenuParams);
         int profileSize = GameHelper.scaleHeight(140);
-        FrameLayout.LayoutParams profileParams = new FrameLayout.LayoutParams(profileSize, profileSize, 19);
+        FrameLayout.LayoutParams profileParams = new FrameLayout.LayoutParams(profileSize, profileSize, Gravity.CENTER_VERTICAL | Gravity.LEFT);
         profileParams.leftMargin = GameHelper.scaleWidth(15);
         profileParams.bottomMargin = GameHelper.scaleHeight(60);
         this.profileImage.setLayoutParams(profileParams);
-        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(-2, -2, 16);
+        FrameLayout.LayoutParams nameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         nameParams.leftMargin = GameHelper.scaleWidth(140);
         nameParams.bottomMargin = GameHelper.scaleHeight(5);
         this.profileName.setLayoutParams(nameParams);
         int progressHeight = GameHelper.scaleHeight(6);
         int progressWidth = progressHeight * 140 / 6;
-        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(progressWidth, progressHeight, 80);
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(progressWidth, progressHeight, Gravity.BOTTOM);
         progressParams.leftMargin = GameHelper.scaleWidth(85);
         progressParams.bottomMargin = GameHelper.scaleHeight(20);
         this.profileProgress.setLayoutParams(progressParams);
-        FrameLayout.LayoutParams chipsParams = new FrameLayout.LayoutParams(-2, -2);
-        this.chipsText.setGravity(17);
-        chipsParams.gravity = 49;
+        FrameLayout.LayoutParams chipsParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.chipsText.setGravity(Gravity.CENTER);
+        chipsParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         this.chipsText.setPadding(0, 40, 0, 0);
         this.chipsText.setLayoutParams(chipsParams);
-        FrameLayout.LayoutParams coinParams = new FrameLayout.LayoutParams(-2, -2, 16);
+        FrameLayout.LayoutParams coinParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         coinParams.leftMargin = GameHelper.scaleWidth(300);
         this.coinText.setLayoutParams(coinParams);
         int iconSize = GameHelper.scaleHeight(80);
@@ -544,7 +548,7 @@ public class DashBoard extends Activity
         // These are fixed 150×150 pixels, not scaled. One params object is shared by the setting,
         // help and leaderboard buttons, so changing it later affects all three.
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(150, 150);
-        buttonParams.gravity = 85;
+        buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         this.settingButton.setLayoutParams(buttonParams);
         this.helpButton.setLayoutParams(buttonParams);
         this.leaderboardButton.setLayoutParams(buttonParams);
@@ -562,7 +566,7 @@ public class DashBoard extends Activity
         this.offerImage.setOnClickListener(this);
         this.offerImage2.setOnClickListener(this);
         DashBoard.appData.setDialogSize(626, 109);
-        FrameLayout.LayoutParams gameImageParams = new FrameLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight, 1);
+        FrameLayout.LayoutParams gameImageParams = new FrameLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight, Gravity.CENTER_HORIZONTAL);
         gameImageParams.topMargin = GameHelper.scaleHeight(450);
         this.gameImage.setLayoutParams(gameImageParams);
         int coinIconHeight = GameHelper.scaleHeight(21);
@@ -577,7 +581,7 @@ public class DashBoard extends Activity
         LinearLayout.LayoutParams smallIconParams = new LinearLayout.LayoutParams(DashBoard.appData.dialogWidth, DashBoard.appData.dialogHeight);
         smallIconParams.leftMargin = GameHelper.scaleWidth(10);
         smallIconParams.bottomMargin = GameHelper.scaleHeight(10);
-        FrameLayout.LayoutParams versionParams = new FrameLayout.LayoutParams(-2, -2, 85);
+        FrameLayout.LayoutParams versionParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
         versionParams.bottomMargin = GameHelper.scaleHeight(10);
         versionParams.rightMargin = GameHelper.scaleHeight(10);
         this.versionText.setLayoutParams(versionParams);
@@ -602,12 +606,12 @@ public class DashBoard extends Activity
         FrameLayout.LayoutParams onlineImageParams = (FrameLayout.LayoutParams) this.onlineUserImage.getLayoutParams();
         onlineImageParams.width = onlineImageSize;
         onlineImageParams.height = onlineImageSize;
-        this.onlineUserChips.setTextSize(0, GameHelper.scaleWidthF(33.0f));
-        this.onlineUsernameText.setTextSize(0, GameHelper.scaleWidthF(35.0f));
+        this.onlineUserChips.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(33.0f));
+        this.onlineUsernameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35.0f));
         this.onlineUserChips.setCompoundDrawablePadding(GameHelper.scaleWidth(7));
         int magicBoxWidth = GameHelper.scaleWidth(210);
         int magicBoxHeight = GameHelper.scaleWidth(90);
-        FrameLayout.LayoutParams magicBoxParams = new FrameLayout.LayoutParams(magicBoxWidth, magicBoxHeight, 83);
+        FrameLayout.LayoutParams magicBoxParams = new FrameLayout.LayoutParams(magicBoxWidth, magicBoxHeight, Gravity.BOTTOM | Gravity.LEFT);
         magicBoxParams.leftMargin = GameHelper.screenWidth * 50 / 1280;
         magicBoxParams.bottomMargin = GameHelper.screenHeight * 25 / 720;
         this.magicBoxLayout.setLayoutParams(magicBoxParams);
@@ -627,7 +631,7 @@ public class DashBoard extends Activity
             this.coinImages[coinIndex].setLayoutParams(coinImageParams);
             ++coinIndex;
         }
-        FrameLayout.LayoutParams getCoinParams = new FrameLayout.LayoutParams(-2, -2, 83);
+        FrameLayout.LayoutParams getCoinParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT);
         getCoinParams.leftMargin = GameHelper.screenWidth * 30 / 1280;
         getCoinParams.bottomMargin = GameHelper.screenHeight * 20 / 720;
         this.getCoinLayout.setLayoutParams(getCoinParams);
@@ -641,12 +645,12 @@ public class DashBoard extends Activity
         int badgeWidth = GameHelper.screenWidth * 30 / 1280;
         int badgeHeight = badgeWidth * 31 / 30;
         // Gravity 53 is TOP|RIGHT. notiText and buddiesCountText share these params.
-        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, 53);
+        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.RIGHT);
         badgeParams.topMargin = GameHelper.scaleHeight(5);
         this.notiText.setLayoutParams(badgeParams);
         this.buddiesCountText.setLayoutParams(badgeParams);
         int maintenanceHeight = GameHelper.screenHeight * 125 / 720;
-        FrameLayout.LayoutParams maintenanceParams = new FrameLayout.LayoutParams(-1, maintenanceHeight, 48);
+        FrameLayout.LayoutParams maintenanceParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maintenanceHeight, Gravity.TOP);
         maintenanceParams.topMargin = GameHelper.screenHeight * 125 / 720;
         this.maintenanceText.setLayoutParams(maintenanceParams);
         int tileWidth = GameHelper.screenWidth * 114 / 1280;
@@ -655,25 +659,25 @@ public class DashBoard extends Activity
         int secondTileWidth = GameHelper.screenWidth * 114 / 1280;
         int secondTileHeight = secondTileWidth * 127 / 114;
         new LinearLayout.LayoutParams(secondTileWidth, secondTileHeight);
-        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         videoParams.leftMargin = GameHelper.scaleWidth(40);
         this.videoAdFrame.setLayoutParams(videoParams);
         LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(150, 150, 85.0f);
         this.shareFrame.setLayoutParams(shareParams);
-        FrameLayout.LayoutParams circleParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams circleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.videoIconCircle.setLayoutParams(circleParams);
-        FrameLayout.LayoutParams shareBgParams = new FrameLayout.LayoutParams(150, 150, 80);
+        FrameLayout.LayoutParams shareBgParams = new FrameLayout.LayoutParams(150, 150, Gravity.BOTTOM);
         this.shareBg.setLayoutParams(shareBgParams);
         int videoIconWidth = GameHelper.scaleWidth(114);
         int videoIconHeight = videoIconWidth * 132 / 114;
         FrameLayout.LayoutParams videoIconParams = new FrameLayout.LayoutParams(videoIconWidth, videoIconHeight);
-        videoIconParams.gravity = 85;
+        videoIconParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         videoIconParams.bottomMargin = GameHelper.scaleWidth(16);
         videoIconParams.rightMargin = GameHelper.scaleWidth(220);
         FrameLayout.LayoutParams magicTextParams = (FrameLayout.LayoutParams) this.magicBoxText.getLayoutParams();
         magicTextParams.width = GameHelper.scaleWidth(160);
         magicTextParams.leftMargin = GameHelper.scaleWidth(100);
-        ((FrameLayout.LayoutParams) this.layoutMenu.getLayoutParams()).gravity = 17;
+        ((FrameLayout.LayoutParams) this.layoutMenu.getLayoutParams()).gravity = Gravity.CENTER;
     }
 
     /**
@@ -697,7 +701,7 @@ public class DashBoard extends Activity
         LinearLayout.LayoutParams rateParams = (LinearLayout.LayoutParams) this.rateFrame.getLayoutParams();
         rateParams.height = GameHelper.scaleWidth(110);
         rateParams.width = GameHelper.scaleWidth(110);
-        rateParams.gravity = 80;
+        rateParams.gravity = Gravity.BOTTOM;
         FrameLayout.LayoutParams rateBgParams = (FrameLayout.LayoutParams) this.rateBg.getLayoutParams();
         rateBgParams.height = rateBgParams.width = GameHelper.scaleWidth(110);
         // removeAdBg takes the same params object as rateBg, so both are always 110×110 together.
@@ -711,7 +715,7 @@ public class DashBoard extends Activity
         this.videoAdFrame = (FrameLayout) this.findViewById(R.id.videoAdframe);
         this.videoIconCircle = (ImageView) this.findViewById(R.id.video_iconcircle);
         this.addedChipsText = (TextView) this.findViewById(R.id.added_chips);
-        this.addedChipsText.setVisibility(8);
+        this.addedChipsText.setVisibility(View.GONE);
         this.videoAdFrame.setOnClickListener(this);
         this.videoIconCircle.setOnClickListener(this);
         this.topMenu = (FrameLayout) this.findViewById(R.id.Top_Menu);
@@ -738,7 +742,7 @@ public class DashBoard extends Activity
         this.buddiesCountText = (TextView) this.findViewById(R.id.buddiesCount);
         this.notiText = (TextView) this.findViewById(R.id.noti_text);
         this.maintenanceText = (TextView) this.findViewById(R.id.maintenance_text);
-        this.onlineFrame.setVisibility(8);
+        this.onlineFrame.setVisibility(View.GONE);
         this.onlineUsernameText = (TextView) this.findViewById(R.id.online_username_text);
         this.onlineUserChips = (TextView) this.findViewById(R.id.online_user_chips);
         this.playNowFrame = (FrameLayout) this.findViewById(R.id.play_now_frame);
@@ -767,7 +771,7 @@ public class DashBoard extends Activity
             this.coinImages[coinIndex] = new ImageView(this.getApplicationContext());
             this.coinImages[coinIndex].setImageResource(R.drawable.coin_icon);
             this.magicBoxFrame.addView(this.coinImages[coinIndex]);
-            this.coinImages[coinIndex].setVisibility(8);
+            this.coinImages[coinIndex].setVisibility(View.GONE);
             ++coinIndex;
         }
 
@@ -783,7 +787,7 @@ public class DashBoard extends Activity
         }
 
         this.versionText.setText(DashBoard.appData.appVersion);
-        this.versionText.setTextSize(0, GameHelper.scaleWidth(20));
+        this.versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(20));
         this.getResources().getString(R.string.app_name);
     }
 
@@ -794,10 +798,10 @@ public class DashBoard extends Activity
     static void saveTodayDate(DashBoard board) {
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("_date", "" + DashBoard.appData.cardWidth);
-            map.put("_month", "" + DashBoard.appData.cardHeight);
-            map.put("_year", "" + DashBoard.appData.slotCount);
-            map.put("_day", "" + DashBoard.appData.rowCount);
+            map.put("_date", "" + DashBoard.appData.dayOfMonth);
+            map.put("_month", "" + DashBoard.appData.month);
+            map.put("_year", "" + DashBoard.appData.year);
+            map.put("_day", "" + DashBoard.appData.dayOfYear);
             board.userDataSender.insertRow(map);
         } catch (Exception e) {
             e.printStackTrace();
@@ -882,10 +886,10 @@ public class DashBoard extends Activity
         Button freeButton = (Button) dialog.findViewById(R.id.btn_free);
         Button okButton = (Button) dialog.findViewById(R.id.btn_buy);
         ImageView closeImage = (ImageView) dialog.findViewById(R.id.img_close);
-        titleText.setTextSize(0, GameHelper.scaleWidthF(40.0f));
-        messageText.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        freeButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
-        okButton.setTextSize(0, GameHelper.scaleWidthF(30.0f));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0f));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
+        freeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
+        okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0f));
         titleText.setTypeface(dialogFonts.typeface);
         messageText.setTypeface(dialogFonts.typeface);
         freeButton.setTypeface(dialogFonts.typeface);
@@ -894,10 +898,10 @@ public class DashBoard extends Activity
         messageText.setText("" + msg);
         freeButton.setText("Free Chips");
         okButton.setText("Ok");
-        closeImage.setVisibility(8);
+        closeImage.setVisibility(View.GONE);
         int frameWidth = GameHelper.screenWidth * 700 / 1280;
         int frameHeight = GameHelper.screenHeight * 410 / 720;
-        mainFrame.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
+        mainFrame.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
         if (titleText.getText().toString().equalsIgnoreCase("Confirmation")) {
             okButton.setText("No");
             LinearLayout.LayoutParams okParams = (LinearLayout.LayoutParams) okButton.getLayoutParams();
@@ -911,12 +915,12 @@ public class DashBoard extends Activity
             okParams.height = GameHelper.scaleWidth(85);
         }
 
-        okButton.setVisibility(0);
+        okButton.setVisibility(View.VISIBLE);
         if (withChips) {
             freeButton.setText("Yes");
-            freeButton.setVisibility(0);
+            freeButton.setVisibility(View.VISIBLE);
         } else {
-            freeButton.setVisibility(8);
+            freeButton.setVisibility(View.GONE);
         }
 
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeImage.getLayoutParams();
@@ -930,7 +934,7 @@ public class DashBoard extends Activity
         freeParams.width = GameHelper.scaleWidth(250);
         freeParams.height = GameHelper.scaleWidth(85);
 
-        FrameLayout.LayoutParams messageParams = new FrameLayout.LayoutParams(-2, -2, 17);
+        FrameLayout.LayoutParams messageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         messageParams.rightMargin = messageParams.leftMargin = GameHelper.screenHeight * 10 / 720;
         messageText.setLayoutParams(messageParams);
 
@@ -1242,7 +1246,7 @@ public class DashBoard extends Activity
 
         this.settings = new Setting();
         Log.i("<<<<<< print data 333:", "");
-        // At this point cardWidth, cardHeight, slotCount and rowCount still hold whatever the
+        // At this point dayOfMonth, month, year and dayOfYear still hold whatever the
         // shared GameHelper instance had before. The second call below, made after they are
         // filled, is the one that reflects today.
         this.showDailyBonus = this.isNewDay();
@@ -1253,16 +1257,16 @@ public class DashBoard extends Activity
         // bound views.
         this.bindViews();
         this.layoutViews();
-        this.magicBoxText.setTextSize(0, GameHelper.scaleWidthF(25f));
+        this.magicBoxText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(25f));
         this.magicBoxText.setOnClickListener(this);
-        this.profileName.setTextSize(0, GameHelper.scaleHeight(35));
-        this.coinText.setTextSize(0, GameHelper.scaleHeight(28));
-        this.chipsText.setTextSize(0, GameHelper.scaleHeight(28));
-        this.getCoinGetText.setTextSize(0, GameHelper.scaleHeight(18));
-        this.getCoinValueText.setTextSize(0, GameHelper.scaleHeight(18));
+        this.profileName.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(35));
+        this.coinText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(28));
+        this.chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(28));
+        this.getCoinGetText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(18));
+        this.getCoinValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleHeight(18));
 
         this.profileName.setTypeface(this.fontHelper.typeface);
-        this.addedChipsText.setTypeface(this.fontHelper.typeface, 1);
+        this.addedChipsText.setTypeface(this.fontHelper.typeface, Typeface.BOLD);
         this.coinText.setTypeface(this.fontHelper.typeface);
         this.chipsText.setTypeface(this.fontHelper.typeface);
         this.getCoinGetText.setTypeface(this.fontHelper.typeface);
@@ -1295,20 +1299,19 @@ public class DashBoard extends Activity
         Calendar now = Calendar.getInstance();
         DashBoard.appData.selectedIndex = PreferenceManager.getDbCount();
 
-        int today = now.get(5);
-        // Despite their names, these four shared fields hold day of month, month, year and day of
-        // year. saveTodayDate and isNewDay read them with that meaning.
-        DashBoard.appData.cardWidth = now.get(5);
+        int today = now.get(Calendar.DAY_OF_MONTH);
+        // saveTodayDate and isNewDay read these four shared fields.
+        DashBoard.appData.dayOfMonth = now.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH counts from 0, so one is added to store 1 for January through 12 for
         // December.
-        DashBoard.appData.cardHeight = now.get(2) + 1;
-        DashBoard.appData.slotCount = now.get(1);
-        DashBoard.appData.rowCount = now.get(6);
+        DashBoard.appData.month = now.get(Calendar.MONTH) + 1;
+        DashBoard.appData.year = now.get(Calendar.YEAR);
+        DashBoard.appData.dayOfYear = now.get(Calendar.DAY_OF_YEAR);
         // Day of year runs from 1 to 366 and is never 0. The install day and year are therefore
         // written only on the first launch and never overwritten.
         if (PreferenceManager.getInstallDay() == 0) {
-            PreferenceManager.setInstallDay(DashBoard.appData.rowCount);
-            PreferenceManager.setInstallYear(DashBoard.appData.slotCount);
+            PreferenceManager.setInstallDay(DashBoard.appData.dayOfYear);
+            PreferenceManager.setInstallYear(DashBoard.appData.year);
         }
 
         this.showDailyBonus = this.isNewDay();
@@ -1447,25 +1450,25 @@ public class DashBoard extends Activity
             ImageView closeImg = (ImageView) signInDialog.findViewById(R.id.img_close);
 
             TextView titleText = (TextView) signInDialog.findViewById(R.id.txt_title);
-            titleText.setTypeface(this.fontHelper.typeface, 1);
+            titleText.setTypeface(this.fontHelper.typeface, Typeface.BOLD);
             TextView messageText = (TextView) signInDialog.findViewById(R.id.txt_message);
-            messageText.setTypeface(this.fontHelper.typeface, 1);
-            closeImg.setVisibility(8);
+            messageText.setTypeface(this.fontHelper.typeface, Typeface.BOLD);
+            closeImg.setVisibility(View.GONE);
             // alert3's free and buy buttons are reused as Cancel and SignIn.
             TextView cancelButton = (TextView) signInDialog.findViewById(R.id.btn_free);
             TextView signInButton = (TextView) signInDialog.findViewById(R.id.btn_buy);
             cancelButton.setBackgroundResource(R.drawable.btn);
             signInButton.setBackgroundResource(R.drawable.btnconnectgreen);
-            cancelButton.setTypeface(this.fontHelper.typeface, 1);
-            signInButton.setTypeface(this.fontHelper.typeface, 1);
+            cancelButton.setTypeface(this.fontHelper.typeface, Typeface.BOLD);
+            signInButton.setTypeface(this.fontHelper.typeface, Typeface.BOLD);
             cancelButton.setText(this.getResources().getString(R.string.cancel));
             signInButton.setText("SignIn");
             titleText.setText("Google Play Sign In");
             messageText.setText("Sign In using your Google Play account to safeguard your Progress and Play with multiple devices.\n\n\nDo it later from Settings.");
-            titleText.setTextSize(0, GameHelper.scaleWidth(36));
-            messageText.setTextSize(0, GameHelper.scaleWidth(25));
-            cancelButton.setTextSize(0, GameHelper.scaleWidth(24));
-            signInButton.setTextSize(0, GameHelper.scaleWidth(24));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(36));
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(25));
+            cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(24));
+            signInButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(24));
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) signInDialog.findViewById(R.id.main_frm).getLayoutParams();
             frameParams.height = GameHelper.scaleHeight(460);
             frameParams.width = GameHelper.scaleWidth(700);
@@ -1494,7 +1497,7 @@ public class DashBoard extends Activity
         if (DashBoard.isNetworkConnected()) {
             new HttpRequestTask(ServiceConstants.notificationId).execute();
         } else {
-            this.offerFrame.setVisibility(8);
+            this.offerFrame.setVisibility(View.GONE);
         }
 
         new StringBuilder(">>> PreferenceManager.GetChips() >>> ").append(PreferenceManager.getChips());
@@ -1505,9 +1508,9 @@ public class DashBoard extends Activity
         this.imageOptions = new DisplayImageOptions.Builder().build();
         ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).defaultDisplayImageOptions(this.imageOptions).memoryCache(new WeakMemoryCache()).writeDebugLogs().build();
         ImageLoader.getInstance().init(imageLoaderConfig);
-        if (DashBoard.appData.slotCount >= PreferenceManager.getInstallYear()
-                && DashBoard.appData.rowCount <= PreferenceManager.getInstallDay() + 2
-                && (DashBoard.appData.rowCount <= 2 || PreferenceManager.getInstallDay() != 365)
+        if (DashBoard.appData.year >= PreferenceManager.getInstallYear()
+                && DashBoard.appData.dayOfYear <= PreferenceManager.getInstallDay() + 2
+                && (DashBoard.appData.dayOfYear <= 2 || PreferenceManager.getInstallDay() != 365)
                 && PreferenceManager.getInstallYear() % 4 == 0) {
             PreferenceManager.getInstallDay();
         }

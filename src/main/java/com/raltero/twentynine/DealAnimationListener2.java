@@ -1,5 +1,6 @@
 package com.raltero.twentynine;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class DealAnimationListener2 implements Animation.AnimationListener {
@@ -17,7 +18,7 @@ final class DealAnimationListener2 implements Animation.AnimationListener {
      */
     public final void onAnimationEnd(Animation paramAnimation) {
         try {
-            this.playing.chipViews[this.seatIndex].setVisibility(8);
+            this.playing.chipViews[this.seatIndex].setVisibility(View.GONE);
             if (this.seatIndex == 0) {
                 this.playing.animatePotValue(this.playing.bootValue * 4L);
                 return;

@@ -297,7 +297,7 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 			values[0].setText(bootValueStr + "");
 			values[1].setText(gameConfig.infoValue + "");
 			// 8 is View.GONE, so this value is set but not shown.
-			values[1].setVisibility(8);
+			values[1].setVisibility(View.GONE);
 			values[2].setText(maxPlayers + "");
 			values[3].setText("" + deck);
 			values[4].setText("" + category);

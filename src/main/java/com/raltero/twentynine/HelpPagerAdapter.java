@@ -1,5 +1,7 @@
 package com.raltero.twentynine;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +198,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // One LayoutParams instance is shared by all four rings. Changing a field on it later
             // moves or resizes every ring, so give a ring its own instance before adjusting it
             // alone. The same holds for imageParams and giftParams below.
-            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), 17);
+            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), Gravity.CENTER);
             leftRing.setLayoutParams(ringParams);
             topRing.setLayoutParams(ringParams);
             rightRing.setLayoutParams(ringParams);
@@ -206,14 +208,14 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // (int)(161 * 0.898F) = 144 px tall. Gravity 17 (CENTER) keeps it centred inside the
             // ring's frame.
             int imageWidth = (int)(ringSize * 0.898F);
-            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), 17);
+            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), Gravity.CENTER);
             leftImage.setLayoutParams(imageParams);
             bottomImage.setLayoutParams(imageParams);
             topImage.setLayoutParams(imageParams);
             rightImage.setLayoutParams(imageParams);
             // -2 is WRAP_CONTENT. With no gravity given, FrameLayout places the child from the
             // top-left, so only leftMargin and topMargin position it.
-            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The "vs" label is placed from the avatar width, not the frame width. At 1280 wide
             // its left edge is 161 * 2 + 170 = 492 px. A change to the avatar ratio above moves it
             // as well.
@@ -236,20 +238,20 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             rightGift.setLayoutParams(giftParams);
             // The first argument 0 is TypedValue.COMPLEX_UNIT_PX. The size is taken as raw pixels
             // that have already been scaled, with no further density or font-scale adjustment.
-            vs.setTextSize(0, scaleWidth(28));
-            teamA.setTextSize(0, scaleWidth(28));
-            teamB.setTextSize(0, scaleWidth(28));
-            topName.setTextSize(0, scaleWidth(28));
-            bottomName.setTextSize(0, scaleWidth(28));
-            leftName.setTextSize(0, scaleWidth(28));
-            rightName.setTextSize(0, scaleWidth(28));
-            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            vs.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            teamA.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            teamB.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            topName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            bottomName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The team labels are placed from the top-left at x = 220 and 770 design pixels. The
             // dividers below start at x = 130 and 670, so each label sits over its divider.
             teamAParams.leftMargin = (GameHelper.screenWidth * 220) / 1280;
             teamAParams.topMargin = (GameHelper.screenHeight * 360) / 720;
             teamA.setLayoutParams(teamAParams);
-            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamBParams.leftMargin = (GameHelper.screenWidth * 770) / 1280;
             teamBParams.topMargin = (GameHelper.screenHeight * 360) / 720;
             teamB.setLayoutParams(teamBParams);
@@ -267,24 +269,24 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             line2.setLayoutParams(line2Params);
             // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, which pins the card image to the bottom
             // middle at its own size.
-            cardCombo.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-2, -2, 81));
+            cardCombo.setLayoutParams(new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             bottomName.setTypeface(help.customFonts.typeface);
             topName.setTypeface(help.customFonts.typeface);
             leftName.setTypeface(help.customFonts.typeface);
             rightName.setTypeface(help.customFonts.typeface);
             // Gravity 49 is TOP | CENTER_HORIZONTAL. topMargin then sets how far below the top
             // edge the centred caption starts: 20 design pixels for txt1 and 400 for txt2.
-            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             txt1Params.topMargin = scaleHeight(20);
             txt1.setLayoutParams(txt1Params);
-            android.widget.FrameLayout.LayoutParams txt2Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt2Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             // txt2 is 400 design pixels down, which is 400 px at 720 high.
             txt2Params.topMargin = scaleHeight(400);
             txt2.setLayoutParams(txt2Params);
             txt1.setTypeface(help.customFonts.typeface);
             txt2.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(28));
-            txt2.setTextSize(0, scaleWidth(28));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
         }
         if (layoutId == R.layout.help2)
         {
@@ -343,10 +345,10 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             topName.setTypeface(help.customFonts.typeface);
             leftName.setTypeface(help.customFonts.typeface);
             rightName.setTypeface(help.customFonts.typeface);
-            topName.setTextSize(0, scaleWidth(28));
-            bottomName.setTextSize(0, scaleWidth(28));
-            leftName.setTextSize(0, scaleWidth(28));
-            rightName.setTextSize(0, scaleWidth(28));
+            topName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            bottomName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
             int frameWidth = (GameHelper.screenWidth * 200) / 1280;
             int frameHeight = (frameWidth * 230) / 200;
             android.widget.FrameLayout.LayoutParams bottomParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight);
@@ -369,18 +371,18 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             rightFrame.setLayoutParams(rightParams);
             int ringWidth = (int)(frameWidth * 0.9F);
             float ringSize = ringWidth;
-            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), 17);
+            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), Gravity.CENTER);
             leftRing.setLayoutParams(ringParams);
             topRing.setLayoutParams(ringParams);
             rightRing.setLayoutParams(ringParams);
             bottomRing.setLayoutParams(ringParams);
             int imageWidth = (int)(ringSize * 0.898F);
-            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), 17);
+            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), Gravity.CENTER);
             leftImage.setLayoutParams(imageParams);
             bottomImage.setLayoutParams(imageParams);
             topImage.setLayoutParams(imageParams);
             rightImage.setLayoutParams(imageParams);
-            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             vsParams.leftMargin = imageWidth * 2 + (GameHelper.screenWidth * 170) / 1280;
             vsParams.topMargin = (GameHelper.screenHeight * 95) / 720;
             vs.setLayoutParams(vsParams);
@@ -396,14 +398,14 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             topGift.setLayoutParams(giftParams);
             rightGift.setLayoutParams(giftParams);
             leftGift.setLayoutParams(giftParams);
-            vs.setTextSize(0, scaleWidth(25));
-            teamA.setTextSize(0, scaleWidth(25));
-            teamB.setTextSize(0, scaleWidth(25));
-            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            vs.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(25));
+            teamA.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(25));
+            teamB.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(25));
+            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamAParams.leftMargin = (GameHelper.screenWidth * 220) / 1280;
             teamAParams.topMargin = (GameHelper.screenHeight * 250) / 720;
             teamA.setLayoutParams(teamAParams);
-            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamBParams.leftMargin = (GameHelper.screenWidth * 770) / 1280;
             teamBParams.topMargin = (GameHelper.screenHeight * 250) / 720;
             teamB.setLayoutParams(teamBParams);
@@ -417,23 +419,23 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             line2Params.leftMargin = (GameHelper.screenWidth * 670) / 1280;
             line2Params.topMargin = (GameHelper.screenHeight * 240) / 720;
             line2.setLayoutParams(line2Params);
-            cardCombo.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-2, -2, 81));
+            cardCombo.setLayoutParams(new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             TextView txt1 = (TextView)view.findViewById(R.id.txt1);
-            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             txt1Params.topMargin = scaleHeight(280);
             txt1.setLayoutParams(txt1Params);
             txt1.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(28));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
         }
         if (layoutId == R.layout.help3)
         {
             TextView txt1 = (TextView)view.findViewById(R.id.txt1);
-            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             // scaleHeight(0) is always 0, so the caption sits flush against the top edge, centred.
             txt1Params.topMargin = scaleHeight(0);
             txt1.setLayoutParams(txt1Params);
             txt1.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(25));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(25));
             FrameLayout bottomFrame = (FrameLayout)view.findViewById(R.id.bottom_user_frame);
             CircularImageView bottomImage = (CircularImageView)view.findViewById(R.id.bottom_user_image);
             ImageView bottomGift = (ImageView)view.findViewById(R.id.bottom_user_gift_icon);
@@ -505,28 +507,28 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             leftFrame.setLayoutParams(leftParams);
             // Gravity 1 is CENTER_HORIZONTAL. With no margins, the top seat sits flush against the
             // top edge, centred across the page.
-            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 1);
+            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
             topFrame.setLayoutParams(topParams);
             // Gravity 5 is RIGHT, so FrameLayout aligns this frame to the right edge of the
             // parent.
-            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 5);
+            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.RIGHT);
             rightParams.leftMargin = (GameHelper.screenWidth * 50) / 1280;
             rightParams.topMargin = (GameHelper.screenHeight * 120) / 720;
             rightFrame.setLayoutParams(rightParams);
             int ringWidth = (int)(frameWidth * 0.9F);
             float ringSize = ringWidth;
-            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), 17);
+            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), Gravity.CENTER);
             leftRing.setLayoutParams(ringParams);
             topRing.setLayoutParams(ringParams);
             rightRing.setLayoutParams(ringParams);
             bottomRing.setLayoutParams(ringParams);
             int imageWidth = (int)(ringSize * 0.898F);
-            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), 17);
+            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), Gravity.CENTER);
             leftImage.setLayoutParams(imageParams);
             bottomImage.setLayoutParams(imageParams);
             topImage.setLayoutParams(imageParams);
             rightImage.setLayoutParams(imageParams);
-            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             vsParams.leftMargin = imageWidth * 2 + (GameHelper.screenWidth * 170) / 1280;
             vsParams.topMargin = (GameHelper.screenHeight * 95) / 720;
             vs.setLayoutParams(vsParams);
@@ -546,36 +548,36 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // These sizes follow screen height, while the captions above follow width. They only
             // match on a 16:9 screen. On 1280x800, scaleHeight(20) gives 22 px while
             // scaleWidth(25) gives 25 px.
-            vs.setTextSize(0, scaleHeight(20));
-            teamA.setTextSize(0, scaleHeight(20));
-            teamB.setTextSize(0, scaleHeight(20));
-            topBid.setTextSize(0, scaleHeight(20));
-            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            vs.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamA.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamB.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            topBid.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // On this page the team labels move up to 230 design pixels and the dividers to 260.
             teamAParams.leftMargin = (GameHelper.screenWidth * 220) / 1280;
             teamAParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamA.setLayoutParams(teamAParams);
-            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamBParams.leftMargin = (GameHelper.screenWidth * 770) / 1280;
             teamBParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamB.setLayoutParams(teamBParams);
             // Gravity 17 is CENTER. FrameLayout moves a centred child up by its bottomMargin, so
             // this places the top-bid text 90 design pixels above the middle of the page: 90 px on
             // a 720-high screen, 135 px on a 1080-high one.
-            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(-2, -2, 17);
+            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             topBidParams.bottomMargin = (GameHelper.screenHeight * 90) / 720;
             topBid.setLayoutParams(topBidParams);
             // The card background is 270 x 228 design pixels, with height derived from width.
             // Gravity 17 centres it on the page. At 1280 wide it is 270 x 228 px.
             int backgroundWidth = (GameHelper.screenWidth * 270) / 1280;
             int backgroundHeight = (backgroundWidth * 228) / 270;
-            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, 17);
+            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, Gravity.CENTER);
             cardPlayingBackground.setLayoutParams(backgroundParams);
             // The bid selector is 384 x 162 design pixels, with height derived from width, and is
             // centred. At 1920 wide it is 576 x 243 px.
             int selectBidWidth = (GameHelper.screenWidth * 384) / 1280;
             int selectBidHeight = (selectBidWidth * 162) / 384;
-            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, 17);
+            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, Gravity.CENTER);
             selectBid.setLayoutParams(selectBidParams);
             int lineWidth = (GameHelper.screenWidth * 250) / 1280;
             int lineHeight = (lineWidth * 5) / 260;
@@ -591,7 +593,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // 1280 wide its height is 121 px.
             int comboWidth = (GameHelper.screenWidth * 306) / 1280;
             int comboHeight = (comboWidth * 121) / 306;
-            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, 81);
+            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             cardCombo.setLayoutParams(comboParams);
         }
         if (layoutId == R.layout.help4)
@@ -606,10 +608,10 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // and Name must each be a direct child of a LinearLayout in help4. If one of them is
             // moved under a FrameLayout in the XML, the parent's cast during layout fails with a
             // ClassCastException.
-            android.widget.LinearLayout.LayoutParams layout1Params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams layout1Params = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Gravity 16 is CENTER_VERTICAL. It centres the row vertically within its LinearLayout
             // parent's cross axis.
-            layout1Params.gravity = 16;
+            layout1Params.gravity = Gravity.CENTER_VERTICAL;
             layout1.setLayoutParams(layout1Params);
             // Both sides of the dot come from screen height, so the dot stays square on any aspect
             // ratio: 20 px at 720 high, 30 px at 1080 high.
@@ -617,14 +619,14 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             android.widget.LinearLayout.LayoutParams dotParams = new android.widget.LinearLayout.LayoutParams(dotSize, dotSize);
             dot.setLayoutParams(dotParams);
             dot1.setLayoutParams(dotParams);
-            android.widget.LinearLayout.LayoutParams layout2Params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams layout2Params = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layout2Params.topMargin = scaleHeight(5);
-            layout2Params.gravity = 16;
+            layout2Params.gravity = Gravity.CENTER_VERTICAL;
             layout2.setLayoutParams(layout2Params);
             txt1.setTypeface(help.customFonts.typeface);
             txt2.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(24));
-            txt2.setTextSize(0, scaleWidth(26));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(24));
+            txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(26));
             FrameLayout bottomFrame = (FrameLayout)view.findViewById(R.id.bottom_user_frame);
             CircularImageView bottomImage = (CircularImageView)view.findViewById(R.id.bottom_user_image);
             ImageView bottomGift = (ImageView)view.findViewById(R.id.bottom_user_gift_icon);
@@ -690,7 +692,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             TextView name = (TextView)view.findViewById(R.id.Name);
             // 8 is View.GONE. The view is hidden and takes no space. The typeface, size and params
             // set on it below only show if its visibility is changed back.
-            topBid.setVisibility(8);
+            topBid.setVisibility(View.GONE);
             bottomName.setTypeface(help.customFonts.typeface);
             topName.setTypeface(help.customFonts.typeface);
             leftName.setTypeface(help.customFonts.typeface);
@@ -707,29 +709,29 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             leftParams.leftMargin = (GameHelper.screenWidth * 50) / 1280;
             leftParams.topMargin = (GameHelper.screenHeight * 120) / 720;
             leftFrame.setLayoutParams(leftParams);
-            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 1);
+            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
             // Unlike help3, the top seat here is pushed 70 design pixels down from the top edge,
             // while staying horizontally centred by gravity 1.
             topParams.topMargin = (GameHelper.screenHeight * 70) / 720;
             topFrame.setLayoutParams(topParams);
-            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 5);
+            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.RIGHT);
             rightParams.leftMargin = (GameHelper.screenWidth * 50) / 1280;
             rightParams.topMargin = (GameHelper.screenHeight * 120) / 720;
             rightFrame.setLayoutParams(rightParams);
             int ringWidth = (int)(frameWidth * 0.9F);
             float ringSize = ringWidth;
-            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), 17);
+            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), Gravity.CENTER);
             leftRing.setLayoutParams(ringParams);
             topRing.setLayoutParams(ringParams);
             rightRing.setLayoutParams(ringParams);
             bottomRing.setLayoutParams(ringParams);
             int imageWidth = (int)(ringSize * 0.898F);
-            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), 17);
+            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), Gravity.CENTER);
             leftImage.setLayoutParams(imageParams);
             bottomImage.setLayoutParams(imageParams);
             topImage.setLayoutParams(imageParams);
             rightImage.setLayoutParams(imageParams);
-            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             vsParams.leftMargin = imageWidth * 2 + (GameHelper.screenWidth * 170) / 1280;
             vsParams.topMargin = (GameHelper.screenHeight * 95) / 720;
             vs.setLayoutParams(vsParams);
@@ -749,29 +751,29 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             topGift.setLayoutParams(giftParams);
             leftGift.setLayoutParams(giftParams);
             rightGift.setLayoutParams(giftParams);
-            vs.setTextSize(0, scaleHeight(20));
-            teamA.setTextSize(0, scaleHeight(20));
-            teamB.setTextSize(0, scaleHeight(20));
-            topBid.setTextSize(0, scaleHeight(20));
+            vs.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamA.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamB.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            topBid.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
             // Bid title and name text follow screen height. On a 1080-high screen: title 45 px,
             // bid 97 px (65 * 1080 / 720 = 97.5, truncated) and name 45 px.
-            titleBid.setTextSize(0, scaleHeight(30));
-            bid.setTextSize(0, scaleHeight(65));
-            name.setTextSize(0, scaleHeight(30));
-            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            titleBid.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(30));
+            bid.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(65));
+            name.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(30));
+            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamAParams.leftMargin = (GameHelper.screenWidth * 220) / 1280;
             teamAParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamA.setLayoutParams(teamAParams);
-            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamBParams.leftMargin = (GameHelper.screenWidth * 770) / 1280;
             teamBParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamB.setLayoutParams(teamBParams);
-            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(-2, -2, 17);
+            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             topBidParams.topMargin = (GameHelper.screenHeight * 150) / 720;
             topBid.setLayoutParams(topBidParams);
             int backgroundWidth = (GameHelper.screenWidth * 270) / 1280;
             int backgroundHeight = (backgroundWidth * 228) / 270;
-            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, 17);
+            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, Gravity.CENTER);
             // The background is centred and then moved down by topMargin: 50 design pixels on this
             // page, 30 on help5.
             backgroundParams.topMargin = (GameHelper.screenHeight * 50) / 720;
@@ -786,31 +788,31 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             arrow1Params.leftMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow1Params.topMargin = (GameHelper.screenHeight * 20) / 720;
             arrow1.setLayoutParams(arrow1Params);
-            android.widget.FrameLayout.LayoutParams arrow2Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 53);
+            android.widget.FrameLayout.LayoutParams arrow2Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, Gravity.TOP | Gravity.RIGHT);
             arrow2Params.rightMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow2Params.topMargin = (GameHelper.screenHeight * 20) / 720;
             arrow2.setLayoutParams(arrow2Params);
-            android.widget.FrameLayout.LayoutParams arrow3Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 83);
+            android.widget.FrameLayout.LayoutParams arrow3Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, Gravity.BOTTOM | Gravity.LEFT);
             arrow3Params.leftMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow3Params.bottomMargin = (GameHelper.screenHeight * 20) / 720;
             arrow3.setLayoutParams(arrow3Params);
-            android.widget.FrameLayout.LayoutParams arrow4Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, 85);
+            android.widget.FrameLayout.LayoutParams arrow4Params = new android.widget.FrameLayout.LayoutParams(arrowWidth, arrowHeight, Gravity.BOTTOM | Gravity.RIGHT);
             arrow4Params.rightMargin = (GameHelper.screenWidth * 20) / 1280;
             arrow4Params.bottomMargin = (GameHelper.screenHeight * 20) / 720;
             arrow4.setLayoutParams(arrow4Params);
-            android.widget.LinearLayout.LayoutParams titleBidParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams titleBidParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleBid.setLayoutParams(titleBidParams);
-            android.widget.LinearLayout.LayoutParams bidParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams bidParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // In a vertical LinearLayout these top margins are the gaps between title, bid and
             // name: 20 px each at 720 high.
             bidParams.topMargin = (GameHelper.screenHeight * 20) / 720;
             bid.setLayoutParams(bidParams);
-            android.widget.LinearLayout.LayoutParams nameParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams nameParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             nameParams.topMargin = (GameHelper.screenHeight * 20) / 720;
             name.setLayoutParams(nameParams);
             int selectBidWidth = (GameHelper.screenWidth * 384) / 1280;
             int selectBidHeight = (selectBidWidth * 162) / 384;
-            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, 17);
+            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, Gravity.CENTER);
             selectBid.setLayoutParams(selectBidParams);
             int lineWidth = (GameHelper.screenWidth * 250) / 1280;
             int lineHeight = (lineWidth * 5) / 260;
@@ -824,17 +826,17 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             line2.setLayoutParams(line2Params);
             int comboWidth = (GameHelper.screenWidth * 306) / 1280;
             int comboHeight = (comboWidth * 121) / 306;
-            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, 81);
+            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             cardCombo.setLayoutParams(comboParams);
         }
         if (layoutId == R.layout.help5)
         {
             TextView txt1 = (TextView)view.findViewById(R.id.txt1);
-            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             // Gravity 49 with no margins puts the caption at the top centre.
             txt1.setLayoutParams(txt1Params);
             txt1.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(24));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(24));
             FrameLayout bottomFrame = (FrameLayout)view.findViewById(R.id.bottom_user_frame);
             CircularImageView bottomImage = (CircularImageView)view.findViewById(R.id.bottom_user_image);
             ImageView bottomGift = (ImageView)view.findViewById(R.id.bottom_user_gift_icon);
@@ -895,7 +897,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             leftName.setTypeface(help.customFonts.typeface);
             rightName.setTypeface(help.customFonts.typeface);
             // GONE, so the top-bid text takes no room on this page.
-            topBid.setVisibility(8);
+            topBid.setVisibility(View.GONE);
             // This is the same seat arrangement as help4, with the top seat 50 design pixels down
             // instead of 70.
             int frameWidth = (GameHelper.screenWidth * 150) / 1280;
@@ -908,27 +910,27 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             leftParams.leftMargin = (GameHelper.screenWidth * 50) / 1280;
             leftParams.topMargin = (GameHelper.screenHeight * 120) / 720;
             leftFrame.setLayoutParams(leftParams);
-            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 1);
+            android.widget.FrameLayout.LayoutParams topParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
             topParams.topMargin = (GameHelper.screenHeight * 50) / 720;
             topFrame.setLayoutParams(topParams);
-            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, 5);
+            android.widget.FrameLayout.LayoutParams rightParams = new android.widget.FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.RIGHT);
             rightParams.leftMargin = (GameHelper.screenWidth * 50) / 1280;
             rightParams.topMargin = (GameHelper.screenHeight * 120) / 720;
             rightFrame.setLayoutParams(rightParams);
             int ringWidth = (int)(frameWidth * 0.9F);
             float ringSize = ringWidth;
-            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), 17);
+            android.widget.FrameLayout.LayoutParams ringParams = new android.widget.FrameLayout.LayoutParams(ringWidth, (int)(ringSize * 0.9F), Gravity.CENTER);
             leftRing.setLayoutParams(ringParams);
             topRing.setLayoutParams(ringParams);
             rightRing.setLayoutParams(ringParams);
             bottomRing.setLayoutParams(ringParams);
             int imageWidth = (int)(ringSize * 0.898F);
-            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), 17);
+            android.widget.FrameLayout.LayoutParams imageParams = new android.widget.FrameLayout.LayoutParams(imageWidth, (int)(imageWidth * 0.898F), Gravity.CENTER);
             leftImage.setLayoutParams(imageParams);
             bottomImage.setLayoutParams(imageParams);
             topImage.setLayoutParams(imageParams);
             rightImage.setLayoutParams(imageParams);
-            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams vsParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             vsParams.leftMargin = imageWidth * 2 + (GameHelper.screenWidth * 170) / 1280;
             vsParams.topMargin = (GameHelper.screenHeight * 95) / 720;
             vs.setLayoutParams(vsParams);
@@ -945,29 +947,29 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             topGift.setLayoutParams(giftParams);
             leftGift.setLayoutParams(giftParams);
             rightGift.setLayoutParams(giftParams);
-            vs.setTextSize(0, scaleHeight(20));
-            teamA.setTextSize(0, scaleHeight(20));
-            teamB.setTextSize(0, scaleHeight(20));
-            topBid.setTextSize(0, scaleHeight(20));
-            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            vs.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamA.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            teamB.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            topBid.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(20));
+            android.widget.FrameLayout.LayoutParams teamAParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamAParams.leftMargin = (GameHelper.screenWidth * 220) / 1280;
             teamAParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamA.setLayoutParams(teamAParams);
-            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams teamBParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             teamBParams.leftMargin = (GameHelper.screenWidth * 770) / 1280;
             teamBParams.topMargin = (GameHelper.screenHeight * 230) / 720;
             teamB.setLayoutParams(teamBParams);
-            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(-2, -2, 17);
+            android.widget.FrameLayout.LayoutParams topBidParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             topBidParams.topMargin = (GameHelper.screenHeight * 130) / 720;
             topBid.setLayoutParams(topBidParams);
             int backgroundWidth = (GameHelper.screenWidth * 270) / 1280;
             int backgroundHeight = (backgroundWidth * 228) / 270;
-            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, 17);
+            android.widget.FrameLayout.LayoutParams backgroundParams = new android.widget.FrameLayout.LayoutParams(backgroundWidth, backgroundHeight, Gravity.CENTER);
             backgroundParams.topMargin = (GameHelper.screenHeight * 30) / 720;
             cardPlayingBackground.setLayoutParams(backgroundParams);
             int selectBidWidth = (GameHelper.screenWidth * 384) / 1280;
             int selectBidHeight = (selectBidWidth * 162) / 384;
-            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, 17);
+            android.widget.FrameLayout.LayoutParams selectBidParams = new android.widget.FrameLayout.LayoutParams(selectBidWidth, selectBidHeight, Gravity.CENTER);
             // The bid selector is centred and then lowered by 30 design pixels, the same offset as
             // the background above, so the two stay aligned.
             selectBidParams.topMargin = (GameHelper.screenHeight * 30) / 720;
@@ -978,7 +980,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // rightMargin and down by topMargin. On a 1280x720 screen it therefore sits 300 px
             // left of centre and 20 px below it, and is 151 px wide by (int)(151 * 0.95F) = 143 px
             // tall.
-            android.widget.FrameLayout.LayoutParams flipParams = new android.widget.FrameLayout.LayoutParams(flipWidth, flipHeight, 17);
+            android.widget.FrameLayout.LayoutParams flipParams = new android.widget.FrameLayout.LayoutParams(flipWidth, flipHeight, Gravity.CENTER);
             flipParams.rightMargin = (GameHelper.screenWidth * 300) / 1280;
             flipParams.topMargin = (GameHelper.screenHeight * 20) / 720;
             flipImage.setLayoutParams(flipParams);
@@ -1002,7 +1004,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             line2.setLayoutParams(line2Params);
             int comboWidth = (GameHelper.screenWidth * 306) / 1280;
             int comboHeight = (comboWidth * 121) / 306;
-            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, 81);
+            android.widget.FrameLayout.LayoutParams comboParams = new android.widget.FrameLayout.LayoutParams(comboWidth, comboHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             cardCombo.setLayoutParams(comboParams);
         }
         if (layoutId == R.layout.help6)
@@ -1031,9 +1033,9 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // One params instance is shared by all seven rows. Each row gets the same
             // 20-design-pixel top margin and vertical centring, and editing it changes every row.
             // All seven must be direct children of a LinearLayout in help6.
-            android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = scaleHeight(20);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             layout1.setLayoutParams(layoutParams);
             layout2.setLayoutParams(layoutParams);
             layout3.setLayoutParams(layoutParams);
@@ -1058,13 +1060,13 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             txt5.setTypeface(help.customFonts.typeface);
             txt6.setTypeface(help.customFonts.typeface);
             txt7.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(28));
-            txt2.setTextSize(0, scaleWidth(28));
-            txt3.setTextSize(0, scaleWidth(28));
-            txt4.setTextSize(0, scaleWidth(28));
-            txt5.setTextSize(0, scaleWidth(28));
-            txt6.setTextSize(0, scaleWidth(28));
-            txt7.setTextSize(0, scaleWidth(28));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt6.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
+            txt7.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
         } else
         if (layoutId == R.layout.help7)
         {
@@ -1075,7 +1077,7 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             playNow.setTypeface(help.customFonts.typeface);
             // The button text is sized through GameHelper.scaleWidthF with a float argument,
             // unlike the integer scaleWidth used elsewhere in this class.
-            playNow.setTextSize(0, GameHelper.scaleWidthF(25F));
+            playNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(25F));
             help.animateButton(playNow);
             ImageView hand = (ImageView)view.findViewById(R.id.hand);
             new AnimationUtils();
@@ -1085,18 +1087,18 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // The listener receives this adapter. It can reach the activity through the
             // package-private help field.
             playNow.setOnClickListener(new HelpButtonClickListener(this));
-            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(-2, -2, 49);
+            android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             txt1Params.leftMargin = scaleWidth(20);
             txt1Params.topMargin = scaleHeight(20);
             txt1.setLayoutParams(txt1Params);
             // The hand is placed from the top-left at (750, 300) design pixels, which is 750 x 300
             // px at 1280x720. Its movement comes from hand_animation, started below.
-            android.widget.FrameLayout.LayoutParams handParams = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams handParams = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             handParams.topMargin = scaleHeight(300);
             handParams.leftMargin = scaleWidth(750);
             hand.setLayoutParams(handParams);
             // The text block starts at (500, 200) design pixels from the top-left.
-            android.widget.FrameLayout.LayoutParams layout1Params = new android.widget.FrameLayout.LayoutParams(-2, -2);
+            android.widget.FrameLayout.LayoutParams layout1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layout1Params.topMargin = scaleHeight(200);
             layout1Params.leftMargin = scaleWidth(500);
             layout1.setLayoutParams(layout1Params);
@@ -1104,15 +1106,15 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             // 720 = 112.5 is truncated. These are LinearLayout params, so PlayNow must be a direct
             // child of a LinearLayout in help7. Gravity 17 centres it across that layout.
             android.widget.LinearLayout.LayoutParams buttonParams = new android.widget.LinearLayout.LayoutParams(scaleWidth(200), scaleHeight(75));
-            buttonParams.gravity = 17;
+            buttonParams.gravity = Gravity.CENTER;
             buttonParams.topMargin = scaleHeight(60);
             playNow.setLayoutParams(buttonParams);
             txt1.setTypeface(help.customFonts.typeface);
             txt2.setTypeface(help.customFonts.typeface);
-            txt1.setTextSize(0, scaleWidth(28));
+            txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
             // The second caption follows screen height while the first follows width. On a
             // 1280x800 screen these are 44 px and 28 px.
-            txt2.setTextSize(0, scaleHeight(40));
+            txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleHeight(40));
             // The animation starts on the hand as the page is built, and the hand is then moved to
             // the end of its parent's child list. In a FrameLayout that makes it draw above its
             // siblings.

@@ -1,6 +1,7 @@
 package com.raltero.twentynine;
 
 import android.annotation.SuppressLint;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -80,10 +81,10 @@ final class PlayOnTablePlayerAdapter extends BaseAdapter {
             layoutParams3.height = (utils.GameHelper.screenHeight << 1) / 720;
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these are raw pixel sizes scaled from
             // screen width.
-            viewHolder.nameView.setTextSize(0, utils.GameHelper.scaleWidthF(22.0f));
-            viewHolder.valueView.setTextSize(0, utils.GameHelper.scaleWidthF(24.0f));
-            viewHolder.initialBootValueView.setTextSize(0, utils.GameHelper.scaleWidthF(22.0f));
-            viewHolder.selectButton.setTextSize(0, utils.GameHelper.scaleWidthF(25.0f));
+            viewHolder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.GameHelper.scaleWidthF(22.0f));
+            viewHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.GameHelper.scaleWidthF(24.0f));
+            viewHolder.initialBootValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.GameHelper.scaleWidthF(22.0f));
+            viewHolder.selectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, utils.GameHelper.scaleWidthF(25.0f));
             viewHolder.nameView.setTypeface(this.table.fontLoader.typeface);
             viewHolder.valueView.setTypeface(this.table.fontLoader.typeface);
             viewHolder.initialBootValueView.setTypeface(this.table.fontLoader.typeface);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
+import android.view.View;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,9 +45,9 @@ final class PlayingMessageHandler implements Handler.Callback {
 		if (paramMessage.what == 1017) {
 			try {
 				for (int i = 0; i < this.playing.seatBidViews.length; i++) {
-					this.playing.seatBidViews[i].setVisibility(8);
-					this.playing.bidTimerViews[i].setVisibility(8);
-					this.playing.seatMarkerViews[i].setVisibility(8);
+					this.playing.seatBidViews[i].setVisibility(View.GONE);
+					this.playing.bidTimerViews[i].setVisibility(View.GONE);
+					this.playing.seatMarkerViews[i].setVisibility(View.GONE);
 				}
 				this.playing.rev(false);
 				this.playing.updateMagicChipsVisibility(false, false);
@@ -54,12 +55,12 @@ final class PlayingMessageHandler implements Handler.Callback {
 						paramMessage.obj.toString())
 						.getJSONObject("data");
 				this.playing.turnTime = localJSONObject1.getInt("time");
-				this.playing.waitingView.setVisibility(4);
+				this.playing.waitingView.setVisibility(View.INVISIBLE);
 				this.playing.chatMessages.clear();
-				this.playing.firstPlayerPanel.setVisibility(0);
-				this.playing.secondPlayerPanel.setVisibility(0);
-				this.playing.thirdPlayerPanel.setVisibility(0);
-				this.playing.fourthPlayerPanel.setVisibility(0);
+				this.playing.firstPlayerPanel.setVisibility(View.VISIBLE);
+				this.playing.secondPlayerPanel.setVisibility(View.VISIBLE);
+				this.playing.thirdPlayerPanel.setVisibility(View.VISIBLE);
+				this.playing.fourthPlayerPanel.setVisibility(View.VISIBLE);
 				// "data.time" is converted from milliseconds to seconds, so 15000 becomes 15.
 				this.playing.turnTime = this.playing.turnTime / 1000;
 				this.playing.turnTime = Math.round(this.playing.turnTime);
@@ -88,17 +89,17 @@ final class PlayingMessageHandler implements Handler.Callback {
 				} else if (this.playing.dealerSeat == 3) {
 					this.playing.dealerSeat = 4;
 				}
-				this.playing.tableCenterLayout.setVisibility(0);
-				this.playing.trumpCardView.setVisibility(4);
-				this.playing.playerThreeBidLabel.setVisibility(4);
-				this.playing.playerOneBidLabel.setVisibility(4);
-				this.playing.playerFourBidLabel.setVisibility(4);
-				this.playing.playerTwoBidLabel.setVisibility(4);
-				this.playing.seatCardViews[1].setVisibility(8);
-				this.playing.seatCardViews[0].setVisibility(8);
-				this.playing.seatCardViews[3].setVisibility(8);
-				this.playing.seatCardViews[2].setVisibility(8);
-				this.playing.trumpRevealView.setVisibility(8);
+				this.playing.tableCenterLayout.setVisibility(View.VISIBLE);
+				this.playing.trumpCardView.setVisibility(View.INVISIBLE);
+				this.playing.playerThreeBidLabel.setVisibility(View.INVISIBLE);
+				this.playing.playerOneBidLabel.setVisibility(View.INVISIBLE);
+				this.playing.playerFourBidLabel.setVisibility(View.INVISIBLE);
+				this.playing.playerTwoBidLabel.setVisibility(View.INVISIBLE);
+				this.playing.seatCardViews[1].setVisibility(View.GONE);
+				this.playing.seatCardViews[0].setVisibility(View.GONE);
+				this.playing.seatCardViews[3].setVisibility(View.GONE);
+				this.playing.seatCardViews[2].setVisibility(View.GONE);
+				this.playing.trumpRevealView.setVisibility(View.GONE);
 				return true;
 			} catch (Exception localException) {
 				localException.printStackTrace();
@@ -174,7 +175,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 					this.playing.statusText.bringToFront();
 				this.playing.tableLayout.invalidate();
 				this.playing.showStatusText();
-				this.playing.statusText.setVisibility(0);
+				this.playing.statusText.setVisibility(View.VISIBLE);
 				this.playing.statusText.setText(str3);
 				return true;
 			} catch (Exception localException3) {
@@ -185,7 +186,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 
 		if (paramMessage.what == 1076) {
 			// obj is appended as-is and is not parsed as JSON.
-			this.playing.maintenanceText.setVisibility(0);
+			this.playing.maintenanceText.setVisibility(View.VISIBLE);
 			this.playing.maintenanceText.setText("Server goes in Maintenance after "
 					+ paramMessage.obj.toString());
 			return true;
@@ -197,7 +198,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				JSONObject localJSONObject = new JSONObject(
 						paramMessage.obj.toString());
 				if (!localJSONObject.getBoolean("err")) {
-					this.playing.magicBoxLayout.setVisibility(0);
+					this.playing.magicBoxLayout.setVisibility(View.VISIBLE);
 					// SeatAnimationListener later passes previousChips, together with the new
 					// balance, to startTimerTask4mincallBack.
 					this.playing.previousChips = PreferenceManager.getChips();
@@ -225,7 +226,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 						">>>>>>>KKKKKKKKKKKKKKKwww chips BOOT_VALUEStarting elseeesee : ")
 						.append(PreferenceManager.getChips()).append("-----")
 						.append(PreferenceManager.getMagicBoxTime());
-				this.playing.magicBoxLayout.setVisibility(0);
+				this.playing.magicBoxLayout.setVisibility(View.VISIBLE);
 				this.playing.calculateMagicBox();
 				return true;
 			} catch (Exception localException2) {
@@ -247,7 +248,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 							.getChips()));
 			new StringBuilder("www chip DASHBOARD_COUNTER ").append(
 					PreferenceManager.getChips());
-			playing.dashboardCounterText.setVisibility(8);
+			playing.dashboardCounterText.setVisibility(View.GONE);
 			return true;
 		}
 
@@ -351,7 +352,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.refreshTableViews();
 				this.playing.statusText
 						.setText("Collecting boot values");
-				this.playing.statusText.setVisibility(0);
+				this.playing.statusText.setVisibility(View.VISIBLE);
 				JSONObject localJSONObject = new JSONObject(
 						paramMessage.obj.toString())
 						.getJSONObject("data");
@@ -374,7 +375,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				}
 				// A countdown of zero makes the box collectable now.
 				if (PreferenceManager.getMagicBoxTime() == 0) {
-					this.playing.magicBoxLayout.setVisibility(0);
+					this.playing.magicBoxLayout.setVisibility(View.VISIBLE);
 					this.playing.magicBoxReady = true;
 					this.playing.magicBoxIcon
 							.startAnimation(this.playing.magicBoxAnimation);
@@ -384,7 +385,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				// calculateMagicBox runs only when no magicBoxTimer exists, so a repeated message
 				// does not start a second timer.
 				if (this.playing.magicBoxTimer == null) {
-					this.playing.magicBoxLayout.setVisibility(0);
+					this.playing.magicBoxLayout.setVisibility(View.VISIBLE);
 					this.playing.calculateMagicBox();
 				}
 				return true;
@@ -425,20 +426,20 @@ final class PlayingMessageHandler implements Handler.Callback {
 		}
 
 		if (paramMessage.what == 1013) {
-			this.playing.bidPopup.setVisibility(0);
-			this.playing.bidTitle.setVisibility(0);
-			this.playing.bidOption1.setVisibility(0);
-			this.playing.bidOption2.setVisibility(0);
-			this.playing.bidOption3.setVisibility(0);
-			this.playing.bidOption4.setVisibility(0);
-			this.playing.bidInfo.setVisibility(0);
-			this.playing.actionButton1.setVisibility(0);
-			this.playing.actionButton2.setVisibility(0);
+			this.playing.bidPopup.setVisibility(View.VISIBLE);
+			this.playing.bidTitle.setVisibility(View.VISIBLE);
+			this.playing.bidOption1.setVisibility(View.VISIBLE);
+			this.playing.bidOption2.setVisibility(View.VISIBLE);
+			this.playing.bidOption3.setVisibility(View.VISIBLE);
+			this.playing.bidOption4.setVisibility(View.VISIBLE);
+			this.playing.bidInfo.setVisibility(View.VISIBLE);
+			this.playing.actionButton1.setVisibility(View.VISIBLE);
+			this.playing.actionButton2.setVisibility(View.VISIBLE);
 			this.playing.actionsEnabled = true;
-			this.playing.playerOneBidLabel.setVisibility(0);
-			this.playing.playerTwoBidLabel.setVisibility(0);
-			this.playing.playerThreeBidLabel.setVisibility(0);
-			this.playing.playerFourBidLabel.setVisibility(0);
+			this.playing.playerOneBidLabel.setVisibility(View.VISIBLE);
+			this.playing.playerTwoBidLabel.setVisibility(View.VISIBLE);
+			this.playing.playerThreeBidLabel.setVisibility(View.VISIBLE);
+			this.playing.playerFourBidLabel.setVisibility(View.VISIBLE);
 			// The bid panel is shown with all four options and both action buttons enabled.
 			this.playing.awaitingBid = false;
 			return true;
@@ -446,7 +447,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 
 		if (paramMessage.what == 1012) {
 			this.playing.refreshTable();
-			this.playing.magicBoxLayout.setVisibility(8);
+			this.playing.magicBoxLayout.setVisibility(View.GONE);
 			this.playing.cardThrown = false;
 			this.playing.roundFinished = true;
 			return true;
@@ -465,7 +466,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				if (localJSONObject2.getInt("hseat") == this.playing.mySeatIndex) {
 					String strr = localJSONObject2.getString("card");
 					this.playing.cardState.myCards.add(strr);
-					this.playing.seatCardViews[0].setVisibility(8);
+					this.playing.seatCardViews[0].setVisibility(View.GONE);
 				}
 				// All four seat timers are reset to yellow.
 				this.playing.seatTimer3.setProgressColor(Color.parseColor("#FFFF00"));
@@ -518,8 +519,8 @@ final class PlayingMessageHandler implements Handler.Callback {
 		}
 
 		if (paramMessage.what == 1008) {
-			this.playing.actionButton1.setVisibility(0);
-			this.playing.actionButton2.setVisibility(0);
+			this.playing.actionButton1.setVisibility(View.VISIBLE);
+			this.playing.actionButton2.setVisibility(View.VISIBLE);
 			this.playing.actionsEnabled = true;
 			return true;
 		}
@@ -535,16 +536,16 @@ final class PlayingMessageHandler implements Handler.Callback {
 				localJSONObject2.get("card");
 				this.playing.setTurnState(1);
 				this.playing.actionsEnabled = true;
-				this.playing.seatTimer2.setVisibility(8);
-				this.playing.seatTimer4.setVisibility(8);
-				this.playing.seatTimer1.setVisibility(8);
-				this.playing.seatTimer3.setVisibility(8);
+				this.playing.seatTimer2.setVisibility(View.GONE);
+				this.playing.seatTimer4.setVisibility(View.GONE);
+				this.playing.seatTimer1.setVisibility(View.GONE);
+				this.playing.seatTimer3.setVisibility(View.GONE);
 				if (this.playing.turnArrow.getAnimation() != null)
 					this.playing.turnArrow.clearAnimation();
-				this.playing.turnArrow.setVisibility(8);
-				this.playing.turnLabel.setVisibility(8);
-				this.playing.statusText.setVisibility(8);
-				this.playing.hintView.setVisibility(8);
+				this.playing.turnArrow.setVisibility(View.GONE);
+				this.playing.turnLabel.setVisibility(View.GONE);
+				this.playing.statusText.setVisibility(View.GONE);
+				this.playing.hintView.setVisibility(View.GONE);
 				new StringBuilder(
 						"User Card Andimation================*******")
 						.append(playing.myCardPlayed).append("=========")
@@ -623,9 +624,9 @@ final class PlayingMessageHandler implements Handler.Callback {
 						this.playing.revealCard4
 								.setBackgroundResource(this.playing.cardImageIds[k]);
 					}
-					this.playing.revealLayout.setVisibility(0);
-					this.playing.revealShownView.setVisibility(0);
-					this.playing.revealHiddenView.setVisibility(8);
+					this.playing.revealLayout.setVisibility(View.VISIBLE);
+					this.playing.revealShownView.setVisibility(View.VISIBLE);
+					this.playing.revealHiddenView.setVisibility(View.GONE);
 				}
 				return true;
 			} catch (JSONException e) {

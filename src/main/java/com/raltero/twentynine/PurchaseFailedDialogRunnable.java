@@ -1,6 +1,10 @@
 package com.raltero.twentynine;
 
 import android.app.Dialog;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,11 +47,11 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       ImageView close = (ImageView)dialog.findViewById(R.id.close);
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes are raw pixels scaled from screen
       // width.
-      title.setTextSize(0, GameHelper.scaleWidthF(40.0F));
-      messageText.setTextSize(0, GameHelper.scaleWidthF(30.0F));
-      buttonYes.setTextSize(0, GameHelper.scaleWidthF(30.0F));
-      buttonNo.setTextSize(0, GameHelper.scaleWidthF(30.0F));
-      buttonFree.setTextSize(0, GameHelper.scaleWidthF(30.0F));
+      title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0F));
+      messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
+      buttonYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
+      buttonNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
+      buttonFree.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
       title.setTypeface(fontHelper.typeface);
       messageText.setTypeface(fontHelper.typeface);
       buttonYes.setTypeface(fontHelper.typeface);
@@ -55,13 +59,13 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       buttonFree.setTypeface(fontHelper.typeface);
       buttonFree.setText("Free Chips");
       // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-      buttonNo.setVisibility(8);
-      buttonYes.setVisibility(8);
+      buttonNo.setVisibility(View.GONE);
+      buttonYes.setVisibility(View.GONE);
       title.setText(" Purchased Failed");
       messageText.setText("There is some problem for purchasing this pack");
       // Sizes are set against a 1280x720 reference screen. At 1920x1080 the frame is 1125x450.
       // Gravity 17 is Gravity.CENTER.
-      FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(750 * GameHelper.screenWidth / 1280, 300 * GameHelper.screenHeight / 720, 17);
+      FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(750 * GameHelper.screenWidth / 1280, 300 * GameHelper.screenHeight / 720, Gravity.CENTER);
       frame.setLayoutParams(layout);
       FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)close.getLayoutParams();
       // The close icon is square: width and height come from the same value.
@@ -73,7 +77,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       layout.height = GameHelper.scaleWidth(70);
       layout.width = GameHelper.scaleWidth(600);
       // -2 is WRAP_CONTENT, so the panel is 650/1280 of screen width and as tall as its content.
-      layout = new FrameLayout.LayoutParams(650 * GameHelper.screenWidth / 1280, -2, 17);
+      layout = new FrameLayout.LayoutParams(650 * GameHelper.screenWidth / 1280, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
       mainLinear.setLayoutParams(layout);
       // The divider keeps a 160:5 ratio. At 1280 wide it is 330x10, since integer division drops
       // 10.3 to 10.
@@ -84,7 +88,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       params.bottomMargin = 15;
       params.topMargin = 15;
       line.setLayoutParams(params);
-      params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+      params = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       params.topMargin = 45 * GameHelper.screenHeight / 720;
       messageText.setLayoutParams(params);
       // Buttons keep a 177:77 ratio. At 1280 wide they are 177x77, with a left margin of 15 and a
@@ -102,8 +106,8 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       params.topMargin = buttonMargin;
       params.leftMargin = width / 10;
       buttonNo.setLayoutParams(params);
-      buttonNo.setVisibility(8);
-      buttonFree.setVisibility(0);
+      buttonNo.setVisibility(View.GONE);
+      buttonFree.setVisibility(View.VISIBLE);
       buttonFree.setOnClickListener(new FreeChipsListener(this, helper, dialog));
       close.setOnClickListener(new CloseDialogListener(this, helper, dialog));
       // Not shown while the activity is finishing, because showing a dialog on a closing activity

@@ -1,6 +1,7 @@
 package com.raltero.twentynine;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 
 import utils.PreferenceManager;
@@ -19,7 +20,7 @@ final class SeatAnimationListener implements Animation.AnimationListener {
      * the last index clears the icon.
      */
     public final void onAnimationEnd(Animation paramAnimation) {
-        this.playing.chipViews[this.seatIndex].setVisibility(8);
+        this.playing.chipViews[this.seatIndex].setVisibility(View.GONE);
         if (this.playing.magicBoxIcon.getAnimation() != null)
             this.playing.magicBoxIcon.clearAnimation();
         if (this.seatIndex == 0) {

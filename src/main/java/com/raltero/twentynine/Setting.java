@@ -11,8 +11,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -279,20 +281,20 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		googleSignInText.setTypeface(typefaces.typeface, Typeface.BOLD);
 		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so every size in this screen is raw pixels scaled
 		// from a 1280x720 design.
-		googleSignInText.setTextSize(0, GameHelper.scaleWidth(28));
-		signInText.setTextSize(0, GameHelper.scaleWidth(28));
+		googleSignInText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(28));
+		signInText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(28));
 		signInText.setTypeface(typefaces.typeface,Typeface.BOLD);
-		titleText.setTextSize(0, GameHelper.scaleWidthF(40));
-		vibrateText.setTextSize(0, GameHelper.scaleWidthF(27));
-		soundText.setTextSize(0, GameHelper.scaleWidthF(27));
-		weeklyText.setTextSize(0, GameHelper.scaleWidthF(27));
-		pushText.setTextSize(0, GameHelper.scaleWidthF(27));
-		helpText.setTextSize(0, GameHelper.scaleWidthF(27));
-		feedbackText.setTextSize(0, GameHelper.scaleWidthF(27));
-		privacyText.setTextSize(0, GameHelper.scaleWidthF(27));
-		termsText.setTextSize(0, GameHelper.scaleWidthF(27));
-		howToText.setTextSize(0, GameHelper.scaleWidthF(27));
-		chipsHistoryText.setTextSize(0, GameHelper.scaleWidthF(27));
+		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40));
+		vibrateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		soundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		weeklyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		pushText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		privacyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		termsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		howToText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		chipsHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 
 		titleText.setTypeface(typefaces.typeface);	 
 		vibrateText.setTypeface(typefaces.typeface);
@@ -339,7 +341,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		fParams.width = mChildWidth;
 
 		// -1 is MATCH_PARENT.
-		FrameLayout.LayoutParams fParams1 = new FrameLayout.LayoutParams(-1, mChildHeight);
+		FrameLayout.LayoutParams fParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mChildHeight);
 		fParams1.leftMargin = (int)(70 * GameHelper.screenWidth/1280);
 		googleSignInText.setLayoutParams(fParams1);
 
@@ -436,10 +438,10 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		Button yesbutton = (Button) dialog.findViewById(R.id.button1);
 		Button nobutton = (Button) dialog.findViewById(R.id.button2);
 		
-		tittle.setTextSize(0, GameHelper.scaleWidthF(40));
-		messageText.setTextSize(0, GameHelper.scaleWidthF(30));
-		yesbutton.setTextSize(0, GameHelper.scaleWidthF(30));
-		nobutton.setTextSize(0, GameHelper.scaleWidthF(30));
+		tittle.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40));
+		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
+		yesbutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
+		nobutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30));
 		
 		tittle.setTypeface(typefaces.typeface);
 		messageText.setTypeface(typefaces.typeface);

@@ -1,6 +1,7 @@
 package com.raltero.twentynine;
 
 import android.annotation.SuppressLint;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -81,10 +82,10 @@ final class StoreListAdapter extends BaseAdapter {
          layoutParam.height = GameHelper.screenWidth * 6 / 1280;
          linearParams = (android.widget.LinearLayout.LayoutParams)newHolder.frameInner.getLayoutParams();
          linearParams.rightMargin = GameHelper.screenWidth * 10 / 1280;
-         newHolder.nameText.setTextSize(0, GameHelper.scaleWidthF(35.0F));
-         newHolder.bidText.setTextSize(0, GameHelper.scaleWidthF(32.0F));
-         newHolder.scoreText.setTextSize(0, GameHelper.scaleWidthF(22.0F));
-         newHolder.startButton.setTextSize(0, GameHelper.scaleWidthF(30.0F));
+         newHolder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(35.0F));
+         newHolder.bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(32.0F));
+         newHolder.scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(22.0F));
+         newHolder.startButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
          newHolder.nameText.setTypeface(this.store.fontHelper.typeface);
          newHolder.bidText.setTypeface(this.store.fontHelper.typeface);
          newHolder.scoreText.setTypeface(this.store.fontHelper.typeface);
@@ -107,10 +108,10 @@ final class StoreListAdapter extends BaseAdapter {
       if(position != 4 && position != 5) {
          // Chip counts are shown with thousands separators, e.g. 10000 as 10,000.
          holder.nameText.setText("" + PreferenceManager.formatWithCommas("" + this.store.chipValues[position]));
-         holder.nameText.setVisibility(0);
+         holder.nameText.setVisibility(View.VISIBLE);
       } else {
          holder.nameText.setText("");
-         holder.nameText.setVisibility(8);
+         holder.nameText.setVisibility(View.GONE);
       }
 
       if(position == 4 || position == 5) {

@@ -288,7 +288,7 @@ public class Winner extends Activity implements View.OnClickListener
 			if(winnerUsers.length()==3)
 			{
 				// 0 is the value of View.VISIBLE.
-				userLinears[0].setVisibility(0);
+				userLinears[0].setVisibility(View.VISIBLE);
 				if(!winnerUsers.getJSONObject(2).has("name"))
 				{
 					userNames[0].setText("Comp");
