@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v7.a.h;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -156,7 +155,7 @@ public class GameHelper {
         dialog.setContentView(R.layout.alert3);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        h fonts = new h(activity.getAssets());
+        GameFont fonts = new GameFont(activity.getAssets());
         TextView titleView = (TextView) dialog.findViewById(R.id.txt_title);
         TextView messageView = (TextView) dialog.findViewById(R.id.txt_message);
         Button buyButton = (Button) dialog.findViewById(R.id.btn_free);

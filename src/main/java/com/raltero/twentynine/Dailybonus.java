@@ -26,6 +26,7 @@ import com.plattysoft.leonids.modifiers.ScaleModifier;
 import java.util.Calendar;
 import java.util.Timer;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -59,7 +60,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 	private ImageView[] ivfullFrame = new ImageView[7];
 	ImageView[] tinyChips = new ImageView[7];
 	private TextView[] tvChipRewards = new TextView[7];
-	private android.support.v7.a.h typefaces;
+	private GameFont typefaces;
 	/**
 	 * These are the chip rewards per day, and the stored streak index selects one.
 	 */
@@ -688,7 +689,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		setContentView(R.layout.dailybonus);
 		// The screen is kept on while the bonus screen is shown.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		typefaces = new android.support.v7.a.h(getAssets());
+		typefaces = new GameFont(getAssets());
 		collectButton = (Button) findViewById(R.id.btncollect);
 		freechip = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.freechipanim22);

@@ -71,6 +71,7 @@ import service.ServiceConstants;
 
 import utils.CircularImageView;
 import utils.CrashRestartHandler;
+import utils.GameFont;
 import utils.GameHelper;
 import utils.HttpRequestTask;
 import utils.LoadingDialog;
@@ -145,7 +146,7 @@ public class DashBoard extends Activity
     private LinearLayout layoutMenu;
     private Animation slideInRightAnim;
     private Animation slideInLeftAnim;
-    android.support.v7.a.h fontHelper;
+    GameFont fontHelper;
     private CircularImageView profileImage;
     TextView buddiesCountText;
     private ImageView leaderboardButton;
@@ -878,7 +879,7 @@ public class DashBoard extends Activity
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         SoundManager dialogSound = SoundManager.getInstance(activity.getApplicationContext());
-        android.support.v7.a.h dialogFonts = new android.support.v7.a.h(activity.getAssets());
+        GameFont dialogFonts = new GameFont(activity.getAssets());
         FrameLayout mainFrame = (FrameLayout) dialog.findViewById(R.id.main_frm);
         LinearLayout buttonLayout = (LinearLayout) dialog.findViewById(R.id.lnr_btn);
         TextView titleText = (TextView) dialog.findViewById(R.id.txt_title);
@@ -1252,7 +1253,7 @@ public class DashBoard extends Activity
         this.showDailyBonus = this.isNewDay();
         this.slideInRightAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.slide_in_right);
         this.slideInLeftAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.slide_in_left);
-        this.fontHelper = new android.support.v7.a.h(this.getAssets());
+        this.fontHelper = new GameFont(this.getAssets());
         // bindViews must run before layoutViews and before the text setup below, which all use the
         // bound views.
         this.bindViews();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.h;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -39,7 +39,7 @@ public class Help extends Activity implements View.OnClickListener {
 	 private boolean firstLaunch = false;
 	private LinearLayout bottomLayout;
 	SoundManager soundManager;
-	h customFonts;
+	GameFont customFonts;
 
 	/**
 	 * Needs at least one entry: index 0 is read on every call and is the value returned.
@@ -178,7 +178,7 @@ public class Help extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_help);
 		bottomLayout = (LinearLayout) findViewById(R.id.help_lin2);
 		this.titleView = (TextView) findViewById(R.id.activity_help_ctitle);
-		customFonts = new h(getAssets());
+		customFonts = new GameFont(getAssets());
 		closeButton = (ImageView) findViewById(R.id.activity_help_closebtn);
 		nextFrame = (FrameLayout) findViewById(R.id.narrowframe);
 		previousFrame = (FrameLayout) findViewById(R.id.parrowframe);

@@ -4,7 +4,6 @@ import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.a.h;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -40,7 +40,7 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 	SoundManager soundManager;
 	private Handler handler;
 	private FrameLayout mainBackground;
-	h fonts;
+	GameFont fonts;
 
 	/**
 	 * The four arrays are filled by index from views named l1..l8, lb1..lb8, d1..d8 and pd1..pd8,
@@ -185,7 +185,7 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 
 		
 
-		fonts = new h(am);
+		fonts = new GameFont(am);
 
 		soundManager = SoundManager.getInstance(getApplicationContext());
 

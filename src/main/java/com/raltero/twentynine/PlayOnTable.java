@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v7.a.h;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -26,13 +25,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
 
 public class PlayOnTable extends Activity implements View.OnClickListener {
 	private static Handler handler = null;
-	h fontLoader;
+	GameFont fontLoader;
 	TextView titleView;
 	private ImageView closeButton;
 	private GridView tableList;
@@ -320,7 +320,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_on_table);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		fontLoader = new h(getAssets());
+		fontLoader = new GameFont(getAssets());
 		sound = SoundManager.getInstance(getApplicationContext());
 		findViewById(R.id.main_frame);
 		titleView = (TextView) findViewById(R.id.title);

@@ -12,7 +12,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.a.h;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -38,6 +37,7 @@ import java.util.Timer;
 
 import utils.CircularProgress;
 import utils.FlipImageView;
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -82,7 +82,7 @@ public class Playing extends Activity implements View.OnClickListener {
     static boolean exitFlag;
 
     GameHelper appData = GameHelper.getInstance();
-    h fonts;
+    GameFont fonts;
     SoundManager clickSound;
 
     // The deal.
@@ -279,7 +279,7 @@ public class Playing extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playing);
         setExitFlag(false);
-        fonts = new h(getAssets());
+        fonts = new GameFont(getAssets());
         clickSound = SoundManager.getInstance(getApplicationContext());
         playingHandler = handler = new Handler(new PlayingMessageHandler(this));
         bindViews();

@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import utils.CircularImageView;
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -82,7 +83,7 @@ public class Profile extends Activity implements OnClickListener {
 	private int TAKE_PICTURE = 1;
 	private int CAMERA_PIC_REQUEST = 2;
 	private int CROP_IMAGE = 3;
-	android.support.v7.a.h typefaceHolder;
+	GameFont typefaceHolder;
 	private boolean isMyProfile = true;
 	private static Handler handler;
 	private int pendingValue = 36;
@@ -783,7 +784,7 @@ public class Profile extends Activity implements OnClickListener {
 			}
 	       
 		
-		typefaceHolder = new android.support.v7.a.h(getAssets());
+		typefaceHolder = new GameFont(getAssets());
 		sessionCache = SoundManager.getInstance(getApplicationContext());
 		
 		

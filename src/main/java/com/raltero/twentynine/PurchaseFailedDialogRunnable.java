@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -35,7 +36,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       dialog.setCancelable(false);
       dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
       SoundManager helper = SoundManager.getInstance(this.parent.getApplicationContext());
-      android.support.v7.a.h fontHelper = new android.support.v7.a.h(this.parent.getAssets());
+      GameFont fontHelper = new GameFont(this.parent.getAssets());
       FrameLayout frame = (FrameLayout)dialog.findViewById(R.id.main_frame);
       LinearLayout mainLinear = (LinearLayout)dialog.findViewById(R.id.main_linear);
       TextView title = (TextView)dialog.findViewById(R.id.title);

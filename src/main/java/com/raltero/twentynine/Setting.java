@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -37,7 +38,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 
 
 	/**Typeface**/
-	private android.support.v7.a.h typefaces;
+	private GameFont typefaces;
 
 	/** Text Views **/
 	private TextView titleText,signInText,vibrateText,soundText,pushText;
@@ -231,7 +232,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		// is analytics in every click handler. Both must be created for the screen to work.
 		try{
 			this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-			typefaces = new android.support.v7.a.h(Setting.this.getAssets());
+			typefaces = new GameFont(Setting.this.getAssets());
 			analytics = SoundManager.getInstance(getApplicationContext());
 			// The handler is static and reaches GameHelper through onResume. It is cleared again
 			// in onDestroy.

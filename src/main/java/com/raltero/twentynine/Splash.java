@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -37,7 +38,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	
 	private ImageView splashImage;
 	
-	private android.support.v7.a.h typefaces;
+	private GameFont typefaces;
 
 	/** Sound control **/
 	private SoundManager analytics;
@@ -140,7 +141,7 @@ public class Splash extends Activity implements View.OnClickListener{
 		}
 		
 		analytics = SoundManager.getInstance(getApplicationContext());
-		typefaces = new android.support.v7.a.h(this.getAssets());
+		typefaces = new GameFont(this.getAssets());
 		DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);
     GameHelper.screenHeight = dm.heightPixels;

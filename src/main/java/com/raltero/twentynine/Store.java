@@ -32,6 +32,7 @@ import billing.BillingListener;
 import billing.OnConsumeFinishedListener;
 import billing.OnPurchaseFinishedListener;
 
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -68,7 +69,7 @@ public class Store extends Activity implements View.OnClickListener {
     private int[] discounts = { 72, 65, 56, 44, 30,0,0,0 };
     long chipsAmount = 100;
 
-    android.support.v7.a.h fontHelper;
+    GameFont fontHelper;
 
     private static Context appContext;
     private static Handler handler;
@@ -152,7 +153,7 @@ public class Store extends Activity implements View.OnClickListener {
         SoundManager sound;
         sound = SoundManager.getInstance(activity.getApplicationContext());
 
-        android.support.v7.a.h fontHelper = new android.support.v7.a.h(
+        GameFont fontHelper = new GameFont(
                 activity.getAssets());
 
         FrameLayout mainFrame = (FrameLayout) dialog.findViewById(R.id.main_frm);
@@ -287,7 +288,7 @@ public class Store extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        fontHelper = new android.support.v7.a.h(getAssets());
+        fontHelper = new GameFont(getAssets());
 
         settings = SoundManager.getInstance(getApplicationContext());
 

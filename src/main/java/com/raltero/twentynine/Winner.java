@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.CircularImageView;
+import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
 import utils.SoundManager;
@@ -51,7 +52,7 @@ public class Winner extends Activity implements View.OnClickListener
 
 	private static Handler uiHandler;
 
-	private android.support.v7.a.h typefaces;
+	private GameFont typefaces;
 
 	private int remainingTime=0;
 	private boolean screenshotTaken = false;
@@ -600,7 +601,7 @@ public class Winner extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.winner);
 		AssetManager am=getAssets();
-		typefaces=new android.support.v7.a.h(am);
+		typefaces=new GameFont(am);
 		clickTracker=SoundManager.getInstance(getApplicationContext());
 
 

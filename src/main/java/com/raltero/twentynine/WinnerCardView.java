@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import utils.CircularImageView;
+import utils.GameFont;
 import utils.GameHelper;
 
 /**
@@ -17,7 +18,7 @@ import utils.GameHelper;
  */
 public final class WinnerCardView {
     private FrameLayout.LayoutParams frameParams;
-    private android.support.v7.a.h typeface;
+    private GameFont typeface;
     private LinearLayout.LayoutParams labelParams;
     private LinearLayout infoLayout;
     private ImageView avatarRing;
@@ -38,7 +39,7 @@ public final class WinnerCardView {
         // avatar frame, so it must be read before it is overwritten below.
         cardWidth = GameHelper.scaleWidth(250);
 
-        typeface = new android.support.v7.a.h(context.getAssets());
+        typeface = new GameFont(context.getAssets());
 
         rootFrame = new FrameLayout(context);
         frameParams = new FrameLayout.LayoutParams(cardWidth, GameHelper.scaleHeight(410));

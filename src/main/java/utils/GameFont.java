@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package utils;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -7,11 +7,11 @@ import android.graphics.Typeface;
  * The game's font, loaded from the app's assets. Each screen and dialog builds one and sets its
  * typeface on its texts.
  */
-public class h {
+public class GameFont {
 
     public Typeface typeface;
 
-    public h(AssetManager assets) {
+    public GameFont(AssetManager assets) {
         typeface = Typeface.createFromAsset(assets, "fonts/game_font.ttf");
     }
 }
