@@ -79,10 +79,10 @@ public class FlipImageView extends ImageView implements
 		defaultRotationReversed = context.getResources().getBoolean(
 				R.bool.default_fiv_isRotationReversed);
 
-		// The indices 0-6 read below are positions in StyleableIds.layoutAttrs and must match that
+		// The indices 0-6 read below are positions in StyleableIds.flipImageViewAttrs and must match that
 		// array's order.
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-				StyleableIds.layoutAttrs, defStyle, 0);
+				StyleableIds.flipImageViewAttrs, defStyle, 0);
 
 		animated = typedArray.getBoolean(4, defaultAnimated);
 		flipped = typedArray.getBoolean(5, defaultFlipped);

@@ -24,7 +24,7 @@ final class CameraCaptureListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       try {
-         this.parent.sessionCache.playClickSound();
+         this.parent.soundManager.playClickSound();
          PreferenceManager.dismissDialogSafely(this.dialog);
          Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
          // The output file is given only when external storage is mounted. Otherwise the extra is

@@ -13,18 +13,18 @@ import utils.SoundManager;
  */
 final class CloseDialogListener implements View.OnClickListener {
    private PurchaseFailedDialogRunnable parent;
-   private SoundManager helper;
+   private SoundManager soundManager;
    private Dialog dialog;
 
-   CloseDialogListener(PurchaseFailedDialogRunnable parent, SoundManager helper, Dialog dialog) {
+   CloseDialogListener(PurchaseFailedDialogRunnable parent, SoundManager soundManager, Dialog dialog) {
       this.parent = parent;
-      this.helper = helper;
+      this.soundManager = soundManager;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClickSound();
+      this.soundManager.playClickSound();
       GameHelper.logPurchaseFailed("Close");
       PreferenceManager.dismissDialogSafely(this.dialog);
    }

@@ -11,18 +11,18 @@ import utils.SoundManager;
  */
 final class ConfirmDialogListener implements View.OnClickListener {
     private DashBoard dashBoard;
-    private SoundManager dialogHelper;
+    private SoundManager soundManager;
     private Dialog dialog;
 
-    ConfirmDialogListener(DashBoard dashBoard, SoundManager dialogHelper, Dialog dialog) {
+    ConfirmDialogListener(DashBoard dashBoard, SoundManager soundManager, Dialog dialog) {
         this.dashBoard = dashBoard;
-        this.dialogHelper = dialogHelper;
+        this.soundManager = soundManager;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        dialogHelper.playClickSound();
+        soundManager.playClickSound();
         utils.PreferenceManager.dismissDialogSafely(dialog);
     }
 }

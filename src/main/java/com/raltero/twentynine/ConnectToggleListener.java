@@ -17,7 +17,7 @@ final class ConnectToggleListener implements CompoundButton.OnCheckedChangeListe
 
    @Override
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-      this.parent.analytics.playClickSound();
+      this.parent.soundManager.playClickSound();
       if(isChecked) {
          this.parent.googleSignInIcon.setBackgroundResource(R.drawable.icndisconnect);
          this.parent.googleSignInText.setText("Disconnect");

@@ -38,7 +38,7 @@ import utils.SoundManager;
 public class Dailybonus extends Activity implements android.view.View.OnClickListener
 {
 
-	private SoundManager bonusHelper;
+	private SoundManager soundManager;
 	private TextView tittletxt;
 	private ImageView linetittle;
 	private LinearLayout mainCenter;
@@ -580,7 +580,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 		{
 			// One collection per visit: a second tap before the screen closes does nothing.
 			collectButton.setOnClickListener(null);
-			bonusHelper.playClickSound();
+			soundManager.playClickSound();
 			// The pulsing chip animation is stopped and the chip is hidden before the particle
 			// effect starts from that same view.
 			if (tinyChips[currentDay].getAnimation() != null)
@@ -603,7 +603,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 			// The coin runnable is posted 150 ms after the tap, so it runs after the particle
 			// effect has begun.
 			hand.postDelayed(new DailyBonusCoinRunnable(this), 150);
-			bonusHelper.playChipsSound();
+			soundManager.playChipsSound();
 			// The streak index advances by one after each collection and wraps from 6 back to 0,
 			// so the next visit offers day 1 again after a full week.
 			controller.selectedIndex = controller.selectedIndex + 1;
@@ -695,7 +695,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 				R.anim.freechipanim22);
 		shake = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.shake_anim);
-		bonusHelper = SoundManager.getInstance(getApplicationContext());
+		soundManager = SoundManager.getInstance(getApplicationContext());
 		mainCenter = (LinearLayout) findViewById(R.id.lnMaincenter);
 		rewardLayouts[0] = (LinearLayout) findViewById(R.id.lnfrmreward1);
 		rewardLayouts[1] = (LinearLayout) findViewById(R.id.lnfrmreward2);

@@ -16,9 +16,9 @@ final class DialogDismissListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      // A null sessionCache is allowed here. The dialog still closes either way.
-      if(this.parent.sessionCache != null) {
-         this.parent.sessionCache.playClickSound();
+      // A null soundManager is allowed here. The dialog still closes either way.
+      if(this.parent.soundManager != null) {
+         this.parent.soundManager.playClickSound();
       }
 
       PreferenceManager.dismissDialogSafely(this.dialog);

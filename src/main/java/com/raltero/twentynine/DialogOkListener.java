@@ -7,22 +7,22 @@ import utils.PreferenceManager;
 import utils.SoundManager;
 
 /**
- * Plays the click sound, then closes the dialog through the helper.
+ * Plays the click sound, then closes the dialog.
  */
 final class DialogOkListener implements View.OnClickListener {
    private Store parent;
-   private SoundManager helper;
+   private SoundManager soundManager;
    private Dialog dialog;
 
-   DialogOkListener(Store parent, SoundManager helper, Dialog dialog) {
+   DialogOkListener(Store parent, SoundManager soundManager, Dialog dialog) {
       this.parent = parent;
-      this.helper = helper;
+      this.soundManager = soundManager;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClickSound();
+      this.soundManager.playClickSound();
       PreferenceManager.dismissDialogSafely(this.dialog);
    }
 }

@@ -7,12 +7,12 @@ import utils.SoundManager;
 
 final class ExitAppListener implements View.OnClickListener {
     private DashBoard dashBoard;
-    private SoundManager dialogHelper;
+    private SoundManager soundManager;
     private Dialog dialog;
 
-    ExitAppListener(DashBoard dashBoard, SoundManager dialogHelper, Dialog dialog) {
+    ExitAppListener(DashBoard dashBoard, SoundManager soundManager, Dialog dialog) {
         this.dashBoard = dashBoard;
-        this.dialogHelper = dialogHelper;
+        this.soundManager = soundManager;
         this.dialog = dialog;
     }
 
@@ -20,7 +20,7 @@ final class ExitAppListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Order matters: close the dialog and finish before killProcess, because nothing is
         // guaranteed to run after killing our own pid.
-        dialogHelper.playClickSound();
+        soundManager.playClickSound();
         utils.PreferenceManager.dismissDialogSafely(dialog);
         dashBoard.finish();
         android.os.Process.killProcess(android.os.Process.myPid());

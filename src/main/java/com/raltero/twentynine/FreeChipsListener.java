@@ -13,18 +13,18 @@ import utils.SoundManager;
  */
 final class FreeChipsListener implements View.OnClickListener {
    private PurchaseFailedDialogRunnable parent;
-   private SoundManager helper;
+   private SoundManager soundManager;
    private Dialog dialog;
 
-   FreeChipsListener(PurchaseFailedDialogRunnable parent, SoundManager helper, Dialog dialog) {
+   FreeChipsListener(PurchaseFailedDialogRunnable parent, SoundManager soundManager, Dialog dialog) {
       this.parent = parent;
-      this.helper = helper;
+      this.soundManager = soundManager;
       this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View buttonView) {
-      this.helper.playClickSound();
+      this.soundManager.playClickSound();
       GameHelper.logPurchaseFailed("Free Chips");
       PreferenceManager.dismissDialogSafely(this.dialog);
    }

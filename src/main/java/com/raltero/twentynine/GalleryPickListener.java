@@ -22,7 +22,7 @@ final class GalleryPickListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       try {
-         this.parent.sessionCache.playClickSound();
+         this.parent.soundManager.playClickSound();
          PreferenceManager.dismissDialogSafely(this.dialog);
          Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
          // Request code 1 tells the gallery result apart when it comes back to the activity.

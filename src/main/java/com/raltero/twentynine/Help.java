@@ -16,6 +16,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import utils.GameFont;
 import utils.GameHelper;
 import utils.PreferenceManager;
@@ -66,14 +67,14 @@ public class Help extends Activity implements View.OnClickListener {
 			}
 		}
 
-		int lastPassage = dots.length - 1;
-		if (true || page == lastPassage || !firstLaunch) {
+		int lastPage = dots.length - 1;
+		if (true || page == lastPage || !firstLaunch) {
 			closeButton.setVisibility(View.VISIBLE);
 		}
 
 		// The next arrow and its frame are hidden together so the larger tap area around the arrow
 		// cannot page past the end.
-		if (page == lastPassage) {
+		if (page == lastPage) {
 			nextArrow.setVisibility(View.GONE);
 			nextFrame.setVisibility(View.GONE);
 		} else {
@@ -124,15 +125,15 @@ public class Help extends Activity implements View.OnClickListener {
 		grow.setDuration(150L);
 		grow.setStartDelay(1000L);
 		grow.setRepeatCount(1);
-		// Mode 2 is REVERSE: each animator scales out in 150 ms and back in 150 ms. The whole set
+		// Each animator scales out in 150 ms and back in 150 ms. The whole set
 		// ends about 1000 + 300 + 10 + 300 = 1610 ms after start.
-		grow.setRepeatMode(2);
+		grow.setRepeatMode(ValueAnimator.REVERSE);
 		ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(view,
 				PropertyValuesHolder.ofFloat("scaleX", 1.1F), PropertyValuesHolder.ofFloat("scaleY", 1.1F));
 		pulse.setDuration(150L);
 		pulse.setStartDelay(10L);
 		pulse.setRepeatCount(1);
-		pulse.setRepeatMode(2);
+		pulse.setRepeatMode(ValueAnimator.REVERSE);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.play(grow).before(pulse);
 		animatorSet.start();
@@ -262,7 +263,7 @@ public class Help extends Activity implements View.OnClickListener {
 		
 		// This runs after the close button is hidden, and makes it visible again.
 		showPage(0);
-		pager.setAdapter(new HelpPagerAdapter(this, (byte) 0));
+		pager.setAdapter(new HelpPagerAdapter(this));
 		pager.setOnPageChangeListener(new HelpPageChangeListener(this));
 
 	}

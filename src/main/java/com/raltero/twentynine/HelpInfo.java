@@ -283,7 +283,6 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 		if (hasTableData) {
 			int deck = getIntent().getExtras().getInt("Deck");
 			int bootValue = getIntent().getExtras().getInt("Boot");
-			getIntent().getExtras().getInt("Speed");
 			String category = getIntent().getExtras().getString("Category");
 			String gameType = getIntent().getExtras().getString("Mode");
 			int maxPlayers = getIntent().getExtras().getInt("Player");
@@ -307,7 +306,7 @@ public class HelpInfo extends FragmentActivity implements View.OnClickListener {
 			String formatStr = "Complete the game and get " + gameConfig.completePoints + " point. Win the game and get " + gameConfig.winBonusPoints + " bonus point.";
 
 			values[6].setText("" + formatStr);
-			values[7].setText("" + "In case team with all Mindi have getting double chips and opponent double pay for no Mindi.");
+			values[7].setText("In case team with all Mindi have getting double chips and opponent double pay for no Mindi.");
 
 		} else {
 			titleView.setText("Help");

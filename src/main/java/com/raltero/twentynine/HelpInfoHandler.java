@@ -13,15 +13,13 @@ final class HelpInfoHandler implements Handler.Callback {
 
   @Override
   public final boolean handleMessage(final Message msg) {
-    if (msg.what != 1055) {
-      if (msg.what == 1072) {
-        if (helpInfo.requestFrame.getVisibility() == View.VISIBLE) {
-          helpInfo.requestFrame.setVisibility(View.GONE);
-          helpInfo.requestFrame.startAnimation(
-              helpInfo.slideLeftAnimation);
-        }
-       }
-    } 
+    if (msg.what == 1072) {
+      if (helpInfo.requestFrame.getVisibility() == View.VISIBLE) {
+        helpInfo.requestFrame.setVisibility(View.GONE);
+        helpInfo.requestFrame.startAnimation(
+            helpInfo.slideLeftAnimation);
+      }
+    }
 
     return false;
   }

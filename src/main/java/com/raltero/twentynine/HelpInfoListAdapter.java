@@ -18,7 +18,6 @@ final class HelpInfoListAdapter extends BaseAdapter {
       HelpInfo info, final String[] itemsI) {
     this.helpInfo = info;
 
-    items = new String[itemsI.length];
     items = itemsI.clone();
   }
 

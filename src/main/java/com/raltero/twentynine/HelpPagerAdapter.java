@@ -1,5 +1,6 @@
 package com.raltero.twentynine;
 
+import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,17 +30,9 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
      */
     final Help help;
 
-    private HelpPagerAdapter(Help help1)
+    HelpPagerAdapter(Help help1)
     {
         help = help1;
-    }
-
-    /**
-     * The byte argument is never read. This constructor only forwards to the private one.
-     */
-    HelpPagerAdapter(Help help1, byte ignored)
-    {
-        this(help1);
     }
 
     /**
@@ -85,15 +78,14 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
     {
         // Pages use their own view as the key, so identity comparison is enough. A different key
         // type from instantiateItem would make this always false.
-        return view == (View)object;
+        return view == object;
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The inflater comes
-        // from the container's context, so pages inherit its theme.
-        LayoutInflater inflater = (LayoutInflater)container.getContext().getSystemService("layout_inflater");
+        // The inflater comes from the container's context, so pages inherit its theme.
+        LayoutInflater inflater = (LayoutInflater)container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int layoutId = R.layout.help;
         // Positions 0 to 6 map to help1 through help7. Any other position keeps the initial
         // R.layout.help, which matches none of the branches below. That view is added with no
@@ -1080,13 +1072,11 @@ final class HelpPagerAdapter extends android.support.v4.view.PagerAdapter
             playNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(25F));
             help.animateButton(playNow);
             ImageView hand = (ImageView)view.findViewById(R.id.hand);
-            new AnimationUtils();
             AnimationUtils.loadAnimation(help, R.anim.playnow_scal);
-            new AnimationUtils();
             Animation handAnimation = AnimationUtils.loadAnimation(help, R.anim.hand_animation);
             // The listener receives this adapter. It can reach the activity through the
             // package-private help field.
-            playNow.setOnClickListener(new HelpButtonClickListener(this));
+            playNow.setOnClickListener(new PlayNowClickListener(this));
             android.widget.FrameLayout.LayoutParams txt1Params = new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             txt1Params.leftMargin = scaleWidth(20);
             txt1Params.topMargin = scaleHeight(20);

@@ -23,7 +23,7 @@ final class NameSaveListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.sessionCache.playClickSound();
+      this.parent.soundManager.playClickSound();
       String name = this.nameField.getText().toString();
       // A name that is unchanged, with or without surrounding spaces, only closes the dialog.
       if(name.equals(PreferenceManager.getUserName())) {

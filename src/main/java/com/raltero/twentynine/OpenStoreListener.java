@@ -19,7 +19,7 @@ final class OpenStoreListener implements View.OnClickListener {
    @Override
    public final void onClick(View buttonView) {
       this.dialog.dismiss();
-      this.parent.analytics.playClickSound();
+      this.parent.soundManager.playClickSound();
       Intent intentStore = new Intent(this.parent.getApplicationContext(), Store.class);
       this.parent.startActivity(intentStore);
       // Called after startActivity so the slide-in from the right applies to the store screen.

@@ -89,7 +89,7 @@ public class Playing extends Activity implements View.OnClickListener {
     CardRules rules = new CardRules();
     CardPicker picker = new CardPicker(rules);
     CardState cardState = new CardState();
-    BoardFlip boardFlip = new BoardFlip();
+    TrickResult trickResult = new TrickResult();
     /** The cards the hukum board shows (PlayingUpdateCardImagesRunnable). */
     ArrayList<String> handCards = new ArrayList<String>();
     ArrayList<String> deck = new ArrayList<String>();
@@ -1090,7 +1090,7 @@ public class Playing extends Activity implements View.OnClickListener {
             playing.endRound();
             return;
         }
-        playing.trickLeader = playing.boardFlip.winner;
+        playing.trickLeader = playing.trickResult.winner;
         playingHandler.post(new PlayingShowWinnerRunnable(playing));
     }
 

@@ -18,13 +18,13 @@ final class PlayingRoundEndRunnable implements Runnable {
                 Playing.playCard(this.playing, 0);
                 int winner = Playing.getWinnerIndex(this.playing);
                 new StringBuilder("WWWWWWWWW WINNER USER:: ").append(winner);
-                // The winner is stored on boardFlip even when the activity is finishing; only
+                // The winner is stored on trickResult even when the activity is finishing; only
                 // showing it is skipped.
                 if (!this.playing.isFinishing()) {
                     Playing.showWinner(this.playing, winner);
                 }
-                this.playing.boardFlip.winner = winner;
-                this.playing.boardFlip.revealed = true;
+                this.playing.trickResult.winner = winner;
+                this.playing.trickResult.revealed = true;
             } else if (!this.playing.isFinishing()) {
                 // Turn order is A, B, C, D, then back to A; an index matching no seat leaves the
                 // turn unchanged.

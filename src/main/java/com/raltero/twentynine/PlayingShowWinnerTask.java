@@ -5,10 +5,10 @@ final class PlayingShowWinnerTask implements Runnable {
 
     public final void run() {
         try {
-            // Shows the turn for the winner stored in boardFlip, skipped while finishing;
+            // Shows the turn for the winner stored in trickResult, skipped while finishing;
             // exceptions are only printed.
             if (!this.outer.playing.isFinishing()) {
-                Playing.showSeatTurn(this.outer.playing, this.outer.playing.boardFlip.winner);
+                Playing.showSeatTurn(this.outer.playing, this.outer.playing.trickResult.winner);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class Profile extends Activity implements OnClickListener {
 	private static Handler handler;
 	private int pendingValue = 36;
 	
-	SoundManager sessionCache;
+	SoundManager soundManager;
 	private boolean fromWhere = true;
 	private static int permissionIndex;
 	/**
@@ -670,13 +670,13 @@ public class Profile extends Activity implements OnClickListener {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 		if (v == closeButton) {
-			sessionCache.playClickSound();
+			soundManager.playClickSound();
 			finish();
 		       this .overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
 		} 
 		else if (v == changeProfileButton) {
 			GameHelper.logButtonClick("Profile","Edit Profile Photo");
-			sessionCache.playClickSound();
+			soundManager.playClickSound();
 			if (isMyProfile) {
 				// Starts the permission walk; the photo source dialog follows once all are
 				// granted.
@@ -685,14 +685,14 @@ public class Profile extends Activity implements OnClickListener {
 		} else if (v == userChips || v == chipsIcon || v == chipsText) {
 			if (isMyProfile) {
 				GameHelper.logButtonClick("Profile","Buy Chips");
-				sessionCache.playClickSound();
+				soundManager.playClickSound();
 				Intent store=new Intent(getApplicationContext(),Store.class);
 				startActivity(store);
 				overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
 			}
 		}else if(v == changeNameButton){
 			GameHelper.logButtonClick("Profile","Change Name");
-			sessionCache.playClickSound();
+			soundManager.playClickSound();
 			LinearLayout mainLinear;
 			FrameLayout mainFrame;
 			final Dialog dialog1 = new Dialog(this, R.style.Theme_Transparent);
@@ -785,7 +785,7 @@ public class Profile extends Activity implements OnClickListener {
 	       
 		
 		typefaceHolder = new GameFont(getAssets());
-		sessionCache = SoundManager.getInstance(getApplicationContext());
+		soundManager = SoundManager.getInstance(getApplicationContext());
 		
 		
 		

@@ -11,7 +11,7 @@ final class ProfileDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
 
-        this.profile.sessionCache.playClickSound();
+        this.profile.soundManager.playClickSound();
 
         // The click sound plays before dismissal. System.gc() is only a request the VM may ignore.
         PreferenceManager.dismissDialogSafely(this.dialog);

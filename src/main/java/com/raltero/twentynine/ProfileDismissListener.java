@@ -6,7 +6,7 @@ import android.view.View;
 import utils.PreferenceManager;
 
 /**
- * Needs a non-null sessionCache. Its click plays before the dialog closes.
+ * Needs a non-null soundManager. Its click plays before the dialog closes.
  */
 final class ProfileDismissListener implements View.OnClickListener {
    private Profile parent;
@@ -19,7 +19,7 @@ final class ProfileDismissListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.sessionCache.playClickSound();
+      this.parent.soundManager.playClickSound();
       PreferenceManager.dismissDialogSafely(this.dialog);
    }
 }

@@ -35,7 +35,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       dialog.setContentView(R.layout.alert_small);
       dialog.setCancelable(false);
       dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-      SoundManager helper = SoundManager.getInstance(this.parent.getApplicationContext());
+      SoundManager soundManager = SoundManager.getInstance(this.parent.getApplicationContext());
       GameFont fontHelper = new GameFont(this.parent.getAssets());
       FrameLayout frame = (FrameLayout)dialog.findViewById(R.id.main_frame);
       LinearLayout mainLinear = (LinearLayout)dialog.findViewById(R.id.main_linear);
@@ -109,8 +109,8 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       buttonNo.setLayoutParams(params);
       buttonNo.setVisibility(View.GONE);
       buttonFree.setVisibility(View.VISIBLE);
-      buttonFree.setOnClickListener(new FreeChipsListener(this, helper, dialog));
-      close.setOnClickListener(new CloseDialogListener(this, helper, dialog));
+      buttonFree.setOnClickListener(new FreeChipsListener(this, soundManager, dialog));
+      close.setOnClickListener(new CloseDialogListener(this, soundManager, dialog));
       // Not shown while the activity is finishing, because showing a dialog on a closing activity
       // can fail.
       if(!this.parent.isFinishing()) {

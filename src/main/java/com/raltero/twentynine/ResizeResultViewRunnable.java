@@ -7,9 +7,9 @@ import utils.GameHelper;
 final class ResizeResultViewRunnable implements Runnable {
     private DelayedUiPostRunnable parent;
 
-    ResizeResultViewRunnable(DelayedUiPostRunnable paramRunnable2) {
+    ResizeResultViewRunnable(DelayedUiPostRunnable poster) {
 
-        this.parent = paramRunnable2;
+        this.parent = poster;
     }
 
     public final void run() {

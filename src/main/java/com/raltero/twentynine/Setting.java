@@ -61,7 +61,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 	/** Game helper instance **/
 	private GameHelper appState;
 	/** Sound control **/
-	SoundManager analytics;
+	SoundManager soundManager;
 
 	private boolean pending = false;
 	/**
@@ -94,19 +94,19 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
 		// Each box writes its own preference, which the screen reads back when it opens.
 		if(buttonView == challengeCheck){
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			PreferenceManager.setChallenge(isChecked);
 		}
 		else if(buttonView == vibrateCheck){
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			PreferenceManager.setVibrate(isChecked);
 		}
 		else if(buttonView == soundCheck){
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			PreferenceManager.setSound(isChecked);
 		}
 		else if(buttonView == pushCheck){
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			PreferenceManager.setPushNoti(isChecked);
 		}
 
@@ -118,7 +118,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		// returns; a view with no branch, such as frame or the row icons, does nothing.
 		if(v==closeButton){
 			GameHelper.logButtonClick("Setting", "Close");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			Setting.this.finish();
 			overridePendingTransition(R.anim.none,R.anim.to_lefttoright);
 			return;
@@ -126,7 +126,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==helpText || v== helpArrow){
 
 			GameHelper.logButtonClick("Setting", "HelpText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			Intent intent = new Intent(Setting.this, Help.class);
 			startActivity(intent);
 			overridePendingTransition(R.anim.from_righttoleft,R.anim.none);
@@ -138,7 +138,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==feedbackText){
 			
 			GameHelper.logButtonClick("Setting", "FeedbackText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			String appName = getResources().getString(R.string.app_name);
 			// The single space keeps the subject well formed when the package lookup fails, e.g.
 			// "... Feedback(Android Version  )".
@@ -158,13 +158,13 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==privacyText || v== privacyArrow){
 			
 			GameHelper.logButtonClick("Setting", "PrivacyText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			return;
 		}
 
 		else if(v==termsText || v== termsArrow){
 
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			return;
 		}
 		else if(v==weeklyText){
@@ -172,7 +172,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			// The click is logged as "RestoreText". Network is checked before the purchase flag,
 			// so an offline user gets "No Internet" even without a pack.
 			GameHelper.logButtonClick("Setting", "RestoreText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			if(!isNetworkConnected()){
 				showAlert(false, "Please check your Internet Connection.", "No Internet");
 				return;
@@ -195,7 +195,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		else if(v==howToText){
 
 			GameHelper.logButtonClick("Setting", "RemoveAdText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			// Unlike Help, Settings stays on the stack under Store.
 			Intent i = new Intent(getApplicationContext(), Store.class);
 			startActivity(i);
@@ -207,7 +207,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			// The click is logged as "RateUsText". The market URI is tried first; if no app
 			// handles it, the thrown exception falls back to the web store URL.
 			GameHelper.logButtonClick("Setting", "RateUsText");
-			analytics.playClickSound();
+			soundManager.playClickSound();
 			if(!isNetworkConnected()){
 				showAlert(false, "Please check your Internet Connection.", "No Internet");
 				return;
@@ -229,11 +229,11 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		setContentView(R.layout.setting);
 
 		// Failures here are only logged, but typefaces is used without a null check below, and so
-		// is analytics in every click handler. Both must be created for the screen to work.
+		// is soundManager in every click handler. Both must be created for the screen to work.
 		try{
 			this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			typefaces = new GameFont(Setting.this.getAssets());
-			analytics = SoundManager.getInstance(getApplicationContext());
+			soundManager = SoundManager.getInstance(getApplicationContext());
 			// The handler is static and reaches GameHelper through onResume. It is cleared again
 			// in onDestroy.
 			handler = new Handler(new SettingHandlerCallback(this));

@@ -17,7 +17,7 @@ final class SettingDialogCloseListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View buttonView) {
-      this.parent.analytics.playClickSound();
+      this.parent.soundManager.playClickSound();
       this.dialog.dismiss();
    }
 }

@@ -41,7 +41,7 @@ public class Splash extends Activity implements View.OnClickListener{
 	private GameFont typefaces;
 
 	/** Sound control **/
-	private SoundManager analytics;
+	private SoundManager soundManager;
 
 	/** Root layout **/
 	private FrameLayout mainFrame;
@@ -140,7 +140,7 @@ public class Splash extends Activity implements View.OnClickListener{
 			GameHelper.screenWidth = displaymetrics.widthPixels;
 		}
 		
-		analytics = SoundManager.getInstance(getApplicationContext());
+		soundManager = SoundManager.getInstance(getApplicationContext());
 		typefaces = new GameFont(this.getAssets());
 		DisplayMetrics dm = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -55,7 +55,7 @@ public class Store extends Activity implements View.OnClickListener {
     OnConsumeFinishedListener purchaseListener = new ConsumeFinishedListener(this);
     OnPurchaseFinishedListener inventoryListener = new PurchaseFinishedListener(this);
     BillingListener consumeListener = new InventoryListener(this);
-    SoundManager settings;
+    SoundManager soundManager;
     private ServiceConnection serviceConnection;
 
     private String purchaseType = "PURCHASE";
@@ -290,7 +290,7 @@ public class Store extends Activity implements View.OnClickListener {
 
         fontHelper = new GameFont(getAssets());
 
-        settings = SoundManager.getInstance(getApplicationContext());
+        soundManager = SoundManager.getInstance(getApplicationContext());
 
         appContext = getApplicationContext();
 

@@ -13,7 +13,7 @@ final class StoreCloseListener implements View.OnClickListener {
    public final void onClick(View buttonView) {
       // The click plays before finish. Dispose errors are caught so the exit animation still
       // applies.
-      this.parent.settings.playClickSound();
+      this.parent.soundManager.playClickSound();
       this.parent.finish();
 
       try {

@@ -20,7 +20,7 @@ final class StoreItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The click sound plays before the online check, so it sounds even when offline.
-        owner.store.settings.playClickSound();
+        owner.store.soundManager.playClickSound();
 
         // Offline taps stop here, so neither the restore nor a purchase starts without a
         // connection.

@@ -20,7 +20,7 @@ final class StoreItemTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The sound plays first, even when the tap then fails the online check.
-        owner.store.settings.playClickSound();
+        owner.store.soundManager.playClickSound();
 
         // Without a connection nothing else runs, not even the restore branch.
         if (!Store.isOnline()) {

@@ -61,7 +61,7 @@ public class Winner extends Activity implements View.OnClickListener
 
 	GameHelper gameSettings=GameHelper.getInstance();
 
-	private SoundManager clickTracker;
+	private SoundManager soundManager;
 
 	private int playerIndex=4;
 
@@ -428,7 +428,7 @@ public class Winner extends Activity implements View.OnClickListener
 		lastClickTime=SystemClock.elapsedRealtime();
 		if(v==continueButton)
 		{
-			clickTracker.playClickSound();
+			soundManager.playClickSound();
 			boolean b;
 			// bootValueKey must hold a decimal number. Long.parseLong throws on anything else, and
 			// nothing here catches that. Continuing needs at least that many chips.
@@ -521,7 +521,7 @@ public class Winner extends Activity implements View.OnClickListener
 		}
 		else if(v==exitButton)
 		{
-			clickTracker.playClickSound();
+			soundManager.playClickSound();
 			
 			Message msg=new Message();
 			msg.what=2009;
@@ -561,7 +561,7 @@ public class Winner extends Activity implements View.OnClickListener
 		}
 		else if(v==cameraIcon)
 		{
-			clickTracker.playClickSound();
+			soundManager.playClickSound();
 			
 			// Screenshots are taken only for the "FB" login type. The camera icon is hidden during
 			// the capture so it does not appear in the image.
@@ -602,7 +602,7 @@ public class Winner extends Activity implements View.OnClickListener
 		setContentView(R.layout.winner);
 		AssetManager am=getAssets();
 		typefaces=new GameFont(am);
-		clickTracker=SoundManager.getInstance(getApplicationContext());
+		soundManager=SoundManager.getInstance(getApplicationContext());
 
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

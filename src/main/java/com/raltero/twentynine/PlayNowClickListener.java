@@ -2,10 +2,10 @@ package com.raltero.twentynine;
 
 import android.view.View;
 
-final class HelpButtonClickListener implements View.OnClickListener {
+final class PlayNowClickListener implements View.OnClickListener {
   private HelpPagerAdapter parent;
 
-  HelpButtonClickListener(HelpPagerAdapter adapter) {
+  PlayNowClickListener(HelpPagerAdapter adapter) {
     this.parent = adapter;
   }
 
