@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import utils.PreferenceManager;
@@ -26,12 +27,12 @@ final class CameraCaptureListener implements View.OnClickListener {
       try {
          this.parent.soundManager.playClickSound();
          PreferenceManager.dismissDialogSafely(this.dialog);
-         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
          // The output file is given only when external storage is mounted. Otherwise the extra is
          // null.
-         intent.putExtra("output", Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())?Uri.fromFile(this.parent.tempPhotoFileCropped):null);
+         intent.putExtra(MediaStore.EXTRA_OUTPUT, Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())?Uri.fromFile(this.parent.tempPhotoFileCropped):null);
          intent.putExtra("return-data", true);
-         this.parent.startActivityForResult(intent, 2);
+         this.parent.startActivityForResult(intent, this.parent.CAMERA_PIC_REQUEST);
       } catch (Exception e) {
          e.printStackTrace();
       }

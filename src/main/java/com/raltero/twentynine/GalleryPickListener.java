@@ -24,9 +24,8 @@ final class GalleryPickListener implements View.OnClickListener {
       try {
          this.parent.soundManager.playClickSound();
          PreferenceManager.dismissDialogSafely(this.dialog);
-         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-         // Request code 1 tells the gallery result apart when it comes back to the activity.
-         this.parent.startActivityForResult(intent, 1);
+         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+         this.parent.startActivityForResult(intent, this.parent.GALLERY_PICK_REQUEST);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -322,7 +322,6 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		fontLoader = new GameFont(getAssets());
 		sound = SoundManager.getInstance(getApplicationContext());
-		findViewById(R.id.main_frame);
 		titleView = (TextView) findViewById(R.id.title);
 		closeButton = (ImageView) findViewById(R.id.close);
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
@@ -347,7 +346,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 		singleSirView.setBackgroundResource(R.drawable.daily_detail_selected);
 		doubleSirView.setBackgroundResource(R.drawable.daily_detail);
 		doubleSirWAceView.setBackgroundResource(R.drawable.daily_detail);
-		singleSirView.setTextColor(Color.parseColor("#FFFFFF"));
+		singleSirView.setTextColor(Color.WHITE);
 		doubleSirView.setTextColor(getResources().getColor(R.color.white_text));
 		doubleSirWAceView.setTextColor(getResources().getColor(R.color.white_text));
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(50));

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -80,8 +81,8 @@ public class Profile extends Activity implements OnClickListener {
 	/**
 	 * Request codes matched in onActivityResult; they must stay distinct.
 	 */
-	private int TAKE_PICTURE = 1;
-	private int CAMERA_PIC_REQUEST = 2;
+	int GALLERY_PICK_REQUEST = 1;
+	int CAMERA_PIC_REQUEST = 2;
 	private int CROP_IMAGE = 3;
 	GameFont typefaceHolder;
 	private boolean isMyProfile = true;
@@ -122,8 +123,7 @@ public class Profile extends Activity implements OnClickListener {
 	{
 			try{
 				System.gc();
-				// 10 is ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW.
-				this.onTrimMemory(10);
+				this.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -223,7 +223,7 @@ public class Profile extends Activity implements OnClickListener {
 		llp1.topMargin = dh * 80 / 720;
 		okButton.setLayoutParams(llp1);
 		title.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		okButton.setOnClickListener(new DialogDismissListener(profile, dialog));
+		okButton.setOnClickListener(new ProfileMessageOkListener(profile, dialog));
 		PreferenceManager.showDialogSafely(dialog);
 	}
 
@@ -391,9 +391,8 @@ public class Profile extends Activity implements OnClickListener {
 		llp.leftMargin=3;
 		llp.topMargin = GameHelper.scaleWidth(10);
 		llp.bottomMargin = GameHelper.scaleWidth(20);
-		// dw<<5 equals dw*32, so the icon is 32/1280 of the width: 48 px at 1920, with a height of
-		// 51 at 34/32.
-		dw1 = (dw<<5) / 1280;
+		// The icon is 32/1280 of the width: 48 px at 1920, with a height of 51 at 34/32.
+		dw1 = dw * 32 / 1280;
 		dh1 = dw1 * 34 / 32;
 		llp = new LinearLayout.LayoutParams(dw1, dh1);
 		llp.rightMargin = dw1/2;
@@ -612,7 +611,7 @@ public class Profile extends Activity implements OnClickListener {
 		try {
 			Bitmap bm;
 		
-			if (requestCode == TAKE_PICTURE) {
+			if (requestCode == GALLERY_PICK_REQUEST) {
 				try {
 					// Copies the picked content into tempPhotoFileCropped and then opens the crop
 					// screen.
@@ -775,8 +774,7 @@ public class Profile extends Activity implements OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		try {
-			// 10 is TRIM_MEMORY_RUNNING_LOW.
-			this.onTrimMemory(10);
+			this.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
 			} 
 		catch (Exception e) 
 			{
@@ -955,8 +953,7 @@ public class Profile extends Activity implements OnClickListener {
       }
     	System.gc();
     	try{
-    		// 80 is TRIM_MEMORY_COMPLETE.
-    		this.onTrimMemory(80);
+    		this.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
     	}catch(Exception e){
     		e.printStackTrace();
     	}
@@ -993,12 +990,12 @@ public class Profile extends Activity implements OnClickListener {
 		button.setTypeface(typefaceHolder.typeface);
 
 		// Content
-		title.setText("" + String.valueOf("Stop!"));
-		message.setText("" + String.valueOf("Mindi Offline needs minimum following permissions to proceed. \n\n" 
+		title.setText("Stop!");
+		message.setText("Mindi Offline needs minimum following permissions to proceed. \n\n" 
 											+ "External Storage Access to change profile picture \n\n" 
 											+ "Please go back and grant this permissions. "
-											+ "Your data is safe and secure with us!"));
-		button.setText("" + String.valueOf("Ok"));
+											+ "Your data is safe and secure with us!");
+		button.setText("Ok");
 		int dw = GameHelper.screenWidth, dw1 = 0;
 		int dh = GameHelper.screenHeight, dh1 = 0;
 		int w = 0;
@@ -1068,8 +1065,7 @@ public class Profile extends Activity implements OnClickListener {
 	public void onStop(){
 		super.onStop();
 		try{
-			// 20 is TRIM_MEMORY_UI_HIDDEN.
-			this.onTrimMemory(20);
+			this.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,8 +31,8 @@ final class PurchaseFailedDialogRunnable implements Runnable {
    @Override
    public final void run() {
       Dialog dialog = new Dialog(this.parent, R.style.Theme_Transparent);
-      // Feature 1 is Window.FEATURE_NO_TITLE, so the layout supplies its own title view.
-      dialog.requestWindowFeature(1);
+      // No window title, so the layout supplies its own title view.
+      dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setContentView(R.layout.alert_small);
       dialog.setCancelable(false);
       dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -46,8 +47,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       Button buttonNo = (Button)dialog.findViewById(R.id.button2);
       Button buttonFree = (Button)dialog.findViewById(R.id.button4);
       ImageView close = (ImageView)dialog.findViewById(R.id.close);
-      // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes are raw pixels scaled from screen
-      // width.
+      // Text sizes are raw pixels scaled from screen width.
       title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40.0F));
       messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
       buttonYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(30.0F));
@@ -59,13 +59,11 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       buttonNo.setTypeface(fontHelper.typeface);
       buttonFree.setTypeface(fontHelper.typeface);
       buttonFree.setText("Free Chips");
-      // Visibility 8 is View.GONE and 0 is View.VISIBLE.
       buttonNo.setVisibility(View.GONE);
       buttonYes.setVisibility(View.GONE);
       title.setText(" Purchased Failed");
       messageText.setText("There is some problem for purchasing this pack");
       // Sizes are set against a 1280x720 reference screen. At 1920x1080 the frame is 1125x450.
-      // Gravity 17 is Gravity.CENTER.
       FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(750 * GameHelper.screenWidth / 1280, 300 * GameHelper.screenHeight / 720, Gravity.CENTER);
       frame.setLayoutParams(layout);
       FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)close.getLayoutParams();
@@ -77,7 +75,7 @@ final class PurchaseFailedDialogRunnable implements Runnable {
       layout = (FrameLayout.LayoutParams)title.getLayoutParams();
       layout.height = GameHelper.scaleWidth(70);
       layout.width = GameHelper.scaleWidth(600);
-      // -2 is WRAP_CONTENT, so the panel is 650/1280 of screen width and as tall as its content.
+      // The panel is 650/1280 of screen width and as tall as its content.
       layout = new FrameLayout.LayoutParams(650 * GameHelper.screenWidth / 1280, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
       mainLinear.setLayoutParams(layout);
       // The divider keeps a 160:5 ratio. At 1280 wide it is 330x10, since integer division drops

@@ -42,8 +42,8 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 
 	/** Text Views **/
 	private TextView titleText,signInText,vibrateText,soundText,pushText;
-	private TextView weeklyText,feedbackText,termsText, privacyText;
-	private TextView helpText,howToText,chipsHistoryText;
+	private TextView restoreText,feedbackText,termsText, privacyText;
+	private TextView helpText,removeAdsText,rateUsText;
 	TextView googleSignInText;
 	private static Handler handler;
 	private FrameLayout frame ,googleSignInLayout;
@@ -57,7 +57,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 	/** Checkbox**/
 	private CheckBox  vibrateCheck,soundCheck,pushCheck ,challengeCheck;
 	/** Arrows**/
-	private ImageView privacyArrow,termsArrow,helpArrow ,chipsHistoryIcon;
+	private ImageView privacyArrow,termsArrow,helpArrow ,rateUsArrow;
 	/** Game helper instance **/
 	private GameHelper appState;
 	/** Sound control **/
@@ -167,7 +167,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			soundManager.playClickSound();
 			return;
 		}
-		else if(v==weeklyText){
+		else if(v==restoreText){
 
 			// The click is logged as "RestoreText". Network is checked before the purchase flag,
 			// so an offline user gets "No Internet" even without a pack.
@@ -192,7 +192,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 				return;
 			}
 		}
-		else if(v==howToText){
+		else if(v==removeAdsText){
 
 			GameHelper.logButtonClick("Setting", "RemoveAdText");
 			soundManager.playClickSound();
@@ -202,7 +202,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			overridePendingTransition(R.anim.from_righttoleft,R.anim.none);
 			return;
 		}
-		else if(v == chipsHistoryText || v == chipsHistoryIcon){
+		else if(v == rateUsText || v == rateUsArrow){
 			
 			// The click is logged as "RateUsText". The market URI is tried first; if no app
 			// handles it, the thrown exception falls back to the web store URL.
@@ -251,7 +251,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		vibrateCheck = (CheckBox) findViewById(R.id.vibrate_check);
 		soundText = (TextView) findViewById(R.id.sound_text);
 		soundCheck = (CheckBox) findViewById(R.id.sound_check);
-		weeklyText = (TextView) findViewById(R.id.weekly_text);
+		restoreText = (TextView) findViewById(R.id.weekly_text);
 		pushText = (TextView) findViewById(R.id.push_text);
 		pushCheck = (CheckBox) findViewById(R.id.push_check);
 		helpText = (TextView) findViewById(R.id.help_text);
@@ -261,9 +261,9 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		privacyArrow = (ImageView) findViewById(R.id.privacy_arrow);
 		termsText = (TextView) findViewById(R.id.terms_text);
 		termsArrow = (ImageView) findViewById(R.id.terms_arrow);
-		howToText = (TextView) findViewById(R.id.how_to_text);
-		chipsHistoryText = (TextView) findViewById(R.id.chips_history_txt);
-		chipsHistoryIcon = (ImageView) findViewById(R.id.chips_history_img);
+		removeAdsText = (TextView) findViewById(R.id.how_to_text);
+		rateUsText = (TextView) findViewById(R.id.chips_history_txt);
+		rateUsArrow = (ImageView) findViewById(R.id.chips_history_img);
 
 		challengeCheck = (CheckBox) findViewById(R.id.challenge_check);
 		helpIcon = (ImageView) findViewById(R.id.icn_help);
@@ -280,34 +280,33 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		googleSignInIcon = (ImageView) findViewById(R.id.iv_ggl_sing_Icon);
 		googleSignInText = (TextView) findViewById(R.id.ggl_sing_text1);
 		googleSignInText.setTypeface(typefaces.typeface, Typeface.BOLD);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so every size in this screen is raw pixels scaled
-		// from a 1280x720 design.
+		// Every size in this screen is raw pixels scaled from a 1280x720 design.
 		googleSignInText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(28));
 		signInText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidth(28));
 		signInText.setTypeface(typefaces.typeface,Typeface.BOLD);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(40));
 		vibrateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		soundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
-		weeklyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		restoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		pushText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		helpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		privacyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 		termsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
-		howToText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
-		chipsHistoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		removeAdsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
+		rateUsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameHelper.scaleWidthF(27));
 
 		titleText.setTypeface(typefaces.typeface);	 
 		vibrateText.setTypeface(typefaces.typeface);
 		soundText.setTypeface(typefaces.typeface);
-		weeklyText.setTypeface(typefaces.typeface);
+		restoreText.setTypeface(typefaces.typeface);
 		pushText.setTypeface(typefaces.typeface);
 		helpText.setTypeface(typefaces.typeface);
 		feedbackText.setTypeface(typefaces.typeface);
 		privacyText.setTypeface(typefaces.typeface);
 		termsText.setTypeface(typefaces.typeface);
-		howToText.setTypeface(typefaces.typeface);
-		chipsHistoryText.setTypeface(typefaces.typeface);
+		removeAdsText.setTypeface(typefaces.typeface);
+		rateUsText.setTypeface(typefaces.typeface);
 
 		FrameLayout.LayoutParams lparams = null;
 		/** Close button **/
@@ -341,7 +340,6 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		fParams.height = mChildHeight;
 		fParams.width = mChildWidth;
 
-		// -1 is MATCH_PARENT.
 		FrameLayout.LayoutParams fParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mChildHeight);
 		fParams1.leftMargin = (int)(70 * GameHelper.screenWidth/1280);
 		googleSignInText.setLayoutParams(fParams1);
@@ -379,10 +377,10 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 		privacyArrow.setOnClickListener(this);
 		termsText.setOnClickListener(this);
 		termsArrow.setOnClickListener(this);
-		howToText.setOnClickListener(this);
-		weeklyText.setOnClickListener(this);
-		chipsHistoryText.setOnClickListener(this);
-		chipsHistoryIcon.setOnClickListener(this);
+		removeAdsText.setOnClickListener(this);
+		restoreText.setOnClickListener(this);
+		rateUsText.setOnClickListener(this);
+		rateUsArrow.setOnClickListener(this);
 
 		// The listener is attached before setChecked, so restoring a signed-in state fires
 		// ConnectToggleListener at startup. Keep this order only if that listener expects the
@@ -530,8 +528,7 @@ public class Setting extends Activity implements View.OnClickListener,CompoundBu
 			termsIcon.setBackgroundResource(0);
 			privacyIcon.setBackgroundResource(0);
 			feedbackIcon.setBackgroundResource(0);			
-			if(handler!=null)
-				handler = null;
+			handler = null;
 		}
 		catch(Exception e){
 			e.printStackTrace();

@@ -40,7 +40,7 @@ final class StoreListAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -50,7 +50,7 @@ final class StoreListAdapter extends BaseAdapter {
       // them through the holder tag.
       if(convertView == null) {
          convertView = this.store.getLayoutInflater().inflate(R.layout.store_list, parent, false);
-         WinnerViewHolder newHolder = new WinnerViewHolder(this);
+         StoreItemViewHolder newHolder = new StoreItemViewHolder(this);
          newHolder.frameOuter = (FrameLayout)convertView.findViewById(R.id.main_frame);
          newHolder.frameInner = (FrameLayout)convertView.findViewById(R.id.eraser_text_frame);
          newHolder.infoContainer = (LinearLayout)convertView.findViewById(R.id.chipsContainer);
@@ -61,7 +61,6 @@ final class StoreListAdapter extends BaseAdapter {
          newHolder.handText = (TextView)convertView.findViewById(R.id.erased_chip_text_line);
          newHolder.scoreText = (TextView)convertView.findViewById(R.id.packname);
          newHolder.startButton = (Button)convertView.findViewById(R.id.price);
-         int screenHeight = GameHelper.screenHeight;
          // Cards are square at 270/1280 of screen width: 270 px at 1280 wide, 405 px at 1920.
          int size = 270 * GameHelper.screenWidth / 1280;
          FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams)newHolder.infoContainer.getLayoutParams();
@@ -93,7 +92,7 @@ final class StoreListAdapter extends BaseAdapter {
          convertView.setTag(newHolder);
       }
 
-      WinnerViewHolder holder = (WinnerViewHolder)convertView.getTag();
+      StoreItemViewHolder holder = (StoreItemViewHolder)convertView.getTag();
       holder.backgroundImage.setImageResource(this.store.chipImages[position]);
       // Rows 4 and 5 get fixed labels and show no chip count; a view recycled from them loses
       // the label and shows its count again.

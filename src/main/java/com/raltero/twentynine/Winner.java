@@ -288,7 +288,6 @@ public class Winner extends Activity implements View.OnClickListener
 			// 806 in the two-winner layout.
 			if(winnerUsers.length()==3)
 			{
-				// 0 is the value of View.VISIBLE.
 				userLinears[0].setVisibility(View.VISIBLE);
 				if(!winnerUsers.getJSONObject(2).has("name"))
 				{
@@ -744,7 +743,7 @@ public class Winner extends Activity implements View.OnClickListener
 		// length*2/350, i.e. 2 reference units: 720 px high gives 350x2, and 1080 px high gives
 		// 525x3.
 		int lineWidth=GameHelper.screenHeight*350/720;
-		int lineHeight=(lineWidth<<1)/350;
+		int lineHeight=lineWidth*2/350;
 
 		FrameLayout.LayoutParams wLinearParams=new FrameLayout.LayoutParams(lineHeight,lineWidth,Gravity.TOP|Gravity.CENTER_HORIZONTAL);
 		wLinearParams.topMargin=GameHelper.screenHeight*190/720;
@@ -778,7 +777,7 @@ public class Winner extends Activity implements View.OnClickListener
 		line5.setLayoutParams(line5MarginParams);
 
 		int w5Size=GameHelper.scaleHeight(418);
-		int h5Size=(w5Size<<1)/418;
+		int h5Size=w5Size*2/418;
 		FrameLayout.LayoutParams line6MarginParams=new FrameLayout.LayoutParams(h5Size,w5Size);
 		line6MarginParams.leftMargin=GameHelper.scaleWidth(600);
 		// The top margin is 590-418 in scaled units, so the line's bottom meets line5's top margin
@@ -1136,10 +1135,6 @@ public class Winner extends Activity implements View.OnClickListener
 		slideInLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_in_left);
 		acceptRequest.setOnClickListener(Winner.this);
 		closeRequest.setOnClickListener(Winner.this);
-		int requestCloseSize=GameHelper.screenWidth*84/1280;
-		int requestCloeseHeight=requestCloseSize*83/84;
-		new LinearLayout.LayoutParams(requestCloseSize,requestCloeseHeight);
-		new FrameLayout.LayoutParams(requestCloseSize,requestCloeseHeight).topMargin=requestCloeseHeight/17;
 
 		int requestFrameSize=GameHelper.screenWidth*347/1280;
 		int requestFrameHeight=requestFrameSize*66/347;

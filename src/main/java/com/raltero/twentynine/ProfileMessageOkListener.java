@@ -5,11 +5,11 @@ import android.view.View;
 
 import utils.PreferenceManager;
 
-final class DialogDismissListener implements View.OnClickListener {
+final class ProfileMessageOkListener implements View.OnClickListener {
    private Profile parent;
    private Dialog dialog;
 
-   DialogDismissListener(Profile parent, Dialog dialog) {
+   ProfileMessageOkListener(Profile parent, Dialog dialog) {
       this.parent = parent;
       this.dialog = dialog;
    }

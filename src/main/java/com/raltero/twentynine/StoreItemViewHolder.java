@@ -10,7 +10,7 @@ import android.widget.TextView;
  * The constructor sets only the owner. Every view field starts null and must be assigned before
  * use.
  */
-final class WinnerViewHolder {
+final class StoreItemViewHolder {
     private StoreListAdapter owner;
 
     ImageView backgroundImage;
@@ -24,7 +24,7 @@ final class WinnerViewHolder {
     ImageView avatarImage;
     LinearLayout infoContainer;
 
-    WinnerViewHolder(StoreListAdapter owner) {
+    StoreItemViewHolder(StoreListAdapter owner) {
         this.owner = owner;
     }
 }
