@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * A small "please wait" dialog: a spinner and one line of text. It cannot be cancelled by the
- * player; the owner closes it with a().
+ * player; the owner closes it with close().
  */
 public class LoadingDialog extends Dialog {
 
@@ -37,12 +37,12 @@ public class LoadingDialog extends Dialog {
     }
 
     // Sets the message shown beside the spinner.
-    public void a(String message) {
+    public void setMessage(String message) {
         messageView.setText(message);
     }
 
     // Closes the dialog, unless its screen is already going away.
-    public void a() {
+    public void close() {
         if (isShowing() && !owner.isFinishing()) {
             dismiss();
         }

@@ -3,9 +3,9 @@ package com.raltero.twentynine;
 import android.os.Message;
 
 final class CountdownTickTask implements Runnable {
-    private CountdownTimerTask3 timerTask;
+    private RewardCountdownTask timerTask;
 
-    CountdownTickTask(CountdownTimerTask3 timerTask) {
+    CountdownTickTask(RewardCountdownTask timerTask) {
         this.timerTask = timerTask;
     }
 

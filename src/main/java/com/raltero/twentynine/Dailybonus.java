@@ -625,7 +625,7 @@ public class Dailybonus extends Activity implements android.view.View.OnClickLis
 			// The collect day written here is the value that the next onCreate compares with
 			// controller.dayOfYear to decide whether the streak continues.
 			PreferenceManager.setDbCollectDay(controller.dayOfYear);
-			PreferenceManager.markDisconnected(true);
+			PreferenceManager.markDailyBonusCollected(true);
 			// Only the day of the month, 1 to 31, is stored and logged, not a full date.
 			int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 			

@@ -29,6 +29,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -76,9 +77,9 @@ import utils.GameHelper;
 import utils.HttpRequestTask;
 import utils.LoadingDialog;
 import utils.NotifyUser;
+import utils.PlayDatesDatabase;
 import utils.PreferenceManager;
 import utils.SoundManager;
-import utils.UserDataSender;
 
 public class DashBoard extends Activity
         implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -164,7 +165,7 @@ public class DashBoard extends Activity
     String[] skuIds;
     Bundle skuDetails;
     private ArrayList savedGames;
-    UserDataSender userDataSender;
+    PlayDatesDatabase playDates;
     BillingListener billingListener;
     private int rewardMultiplier;
     private int rewardSeconds;
@@ -204,7 +205,7 @@ public class DashBoard extends Activity
         this.skuIds = new String[]{"29cardspack4", "29cardspack3", "29cardspack2", "29cardspack1", "29cardsremoveads"};
         this.skuDetails = new Bundle();
         this.savedGames = new ArrayList();
-        this.userDataSender = new UserDataSender(this);
+        this.playDates = new PlayDatesDatabase(this);
         this.unusedCounter = 0;
         this.resolvingError = false;
         this.firstConnectAttempt = true;
@@ -252,8 +253,8 @@ public class DashBoard extends Activity
      */
     static void showMessageDialog(DashBoard board, String title, String message, String buttonText) {
         Dialog dialog = new Dialog(board, R.style.Theme_Transparent);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert1);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -322,7 +323,7 @@ public class DashBoard extends Activity
             okParams.topMargin = okHeight / 5;
             okButton.setLayoutParams(okParams);
         }
-        okButton.setOnClickListener(new FacebookShareDialogListener(board, dialog, message));
+        okButton.setOnClickListener(new MessageDialogOkListener(board, dialog, message));
         cancelButton.setOnClickListener(new DialogCloseListener(board, dialog));
         // Showing a dialog for a finishing activity can fail with a BadTokenException, hence this
         // check.
@@ -338,7 +339,7 @@ public class DashBoard extends Activity
      */
     public static boolean isNetworkConnected() {
         boolean result = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
             if (networks != null) {
@@ -388,7 +389,7 @@ public class DashBoard extends Activity
      */
     private void openDailyBonus(int bonusType) {
         int pendingChips = 0;
-        if (bonusType != 0 && bonusType == 1) {
+        if (bonusType == 1) {
             pendingChips = 10000;
         }
         new StringBuilder(">>>>    get pending chips = ").append(pendingChips);
@@ -459,8 +460,8 @@ public class DashBoard extends Activity
         JSONObject jsonObject = new JSONObject();
         String result = "";
         try {
-            jsonObject.put(GameHelper.unplayedTag, PreferenceManager.getUserName());
-            jsonObject.put(GameHelper.currencyName, PreferenceManager.getChips());
+            jsonObject.put(GameHelper.nameTag, PreferenceManager.getUserName());
+            jsonObject.put(GameHelper.chipsTag, PreferenceManager.getChips());
             jsonObject.put(GameHelper.playedTag, PreferenceManager.getGamePlayed());
             jsonObject.put(GameHelper.winTag, PreferenceManager.getGameWon());
             jsonObject.put(GameHelper.bigWonTag, PreferenceManager.getBiggestChipWon());
@@ -592,11 +593,9 @@ public class DashBoard extends Activity
         boxParams.bottomMargin = GameHelper.scaleHeight(10);
         int onlineWidth = GameHelper.screenWidth * 347 / 1280;
         int onlineHeight = onlineWidth * 96 / 347;
-        double scaledOnlineWidth = onlineWidth;
-        double scaledOnlineHeight = onlineHeight;
-        // 8388659 is Gravity.TOP|START. The panel is 1.2 times its 347:96 size; on a 1920-wide
+        // The panel is 1.2 times its 347:96 size; on a 1920-wide
         // screen, 520×143 becomes 624×171.
-        FrameLayout.LayoutParams onlineParams = new FrameLayout.LayoutParams((int) (scaledOnlineWidth * 1.2), (int) (scaledOnlineHeight * 1.2), 8388659);
+        FrameLayout.LayoutParams onlineParams = new FrameLayout.LayoutParams((int) (onlineWidth * 1.2), (int) (onlineHeight * 1.2), Gravity.TOP | Gravity.START);
         onlineParams.topMargin = GameHelper.screenHeight * 103 / 720;
         onlineParams.leftMargin = GameHelper.screenWidth * 5 / 1280;
         this.onlineFrame.setLayoutParams(onlineParams);
@@ -803,7 +802,7 @@ public class DashBoard extends Activity
             map.put("_month", "" + DashBoard.appData.month);
             map.put("_year", "" + DashBoard.appData.year);
             map.put("_day", "" + DashBoard.appData.dayOfYear);
-            board.userDataSender.insertRow(map);
+            board.playDates.insertRow(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -843,7 +842,7 @@ public class DashBoard extends Activity
      * Messages 1111 and 2049 (the daily bonus, arg1 holding its reward): the chips are already
      * stored, so the header shows the stored balance and profile again.
      */
-    final void setProfilePhotoIndex(int reward) {
+    final void refreshChipsAndProfile(int reward) {
         this.chipsText.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
         this.updateProfileImage();
     }
@@ -868,13 +867,13 @@ public class DashBoard extends Activity
 
     /**
      * Builds the two-button alert3 dialog; canFree does not affect it. A title equal to
-     * "Confirmation", ignoring case, relabels OK as "No" with a left margin. withChips shows the
+     * "Confirmation", ignoring case, relabels OK as "No" with a left margin. withYesButton shows the
      * second button labelled "Yes". OK goes to ConfirmDialogListener and the second button to
      * ExitAppListener.
      */
-    public final void showChoiceDialog(Activity activity, boolean canFree, boolean withChips, String msg, String title) {
+    public final void showChoiceDialog(Activity activity, boolean canFree, boolean withYesButton, String msg, String title) {
         Dialog dialog = new Dialog(activity, R.style.Theme_Transparent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert3);
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -917,7 +916,7 @@ public class DashBoard extends Activity
         }
 
         okButton.setVisibility(View.VISIBLE);
-        if (withChips) {
+        if (withYesButton) {
             freeButton.setText("Yes");
             freeButton.setVisibility(View.VISIBLE);
         } else {
@@ -984,11 +983,11 @@ public class DashBoard extends Activity
         }
 
         // While online, every pass through here calls connect() again, shows the loading dialog and
-        // posts DashBoardUpdateTask after 5 seconds.
+        // posts ConnectionRetryTask after 5 seconds.
         if (DashBoard.isNetworkConnected()) {
             DashBoard.googleApiClient.connect();
             this.showLoading("Please Wait...");
-            DashBoard.uiHandler.postDelayed(new DashBoardUpdateTask(this), 5000L);
+            DashBoard.uiHandler.postDelayed(new ConnectionRetryTask(this), 5000L);
         }
     }
 
@@ -996,7 +995,7 @@ public class DashBoard extends Activity
         String fullMessage = "Error: " + errorMessage;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(fullMessage);
-        builder.setNeutralButton("OK", new DialogDismissListener2(this));
+        builder.setNeutralButton("OK", new ErrorDialogOkListener(this));
         if (!this.isFinishing()) {
             builder.create().show();
         }
@@ -1031,10 +1030,10 @@ public class DashBoard extends Activity
 
         if (requestCode == DashBoard.signInRequestCode) {
             // Clearing resolvingError lets later callbacks get past the early return. Whether
-            // sign-in returned -1 (RESULT_OK) or not, connect() is called again when isConnected() is false and a
+            // sign-in returned RESULT_OK or not, connect() is called again when isConnected() is false and a
             // network is up.
             this.resolvingError = false;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (!DashBoard.googleApiClient.isConnected() && DashBoard.isNetworkConnected()) {
                     DashBoard.googleApiClient.connect();
                 }
@@ -1044,12 +1043,11 @@ public class DashBoard extends Activity
         }
 
         if (requestCode == DashBoard.storeRequestCode) {
-            // 0 is RESULT_CANCELED. Nothing else is done for the store request code in either
-            // case.
-            if (resultCode == 0) {
+            // Nothing else is done for the store request code in either case.
+            if (resultCode == RESULT_CANCELED) {
                 return;
             }
-        } else if (requestCode == 9009 && resultCode == -1) {
+        } else if (requestCode == 9009 && resultCode == RESULT_OK) {
             // For 9009 with RESULT_OK, any returned data ends processing; only an empty result
             // triggers syncSavedGames.
             if (data != null) {
@@ -1064,7 +1062,7 @@ public class DashBoard extends Activity
     @Override
     public void onBackPressed() {
         try {
-            // The "Confirmation" title and withChips set to true give "Yes" (ExitAppListener) and
+            // The "Confirmation" title and withYesButton set to true give "Yes" (ExitAppListener) and
             // "No" (ConfirmDialogListener).
             this.showChoiceDialog(this, true, true, "Are you sure you want to quit this Greate Game..!", "Confirmation");
         } catch (Exception e) {
@@ -1135,8 +1133,8 @@ public class DashBoard extends Activity
             GameHelper.logButtonClick("Dashboard", "Share Frame");
             this.soundManager.playClickSound();
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.TEXT", this.shareMessage + " https://play.google.com/store/apps/details?id=com.onlinecardgames.29cardgame");
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, this.shareMessage + " https://play.google.com/store/apps/details?id=com.onlinecardgames.29cardgame");
             shareIntent.setType("text/plain");
             this.startActivity(shareIntent);
         } else if (view == this.removeAdFrame) {
@@ -1163,17 +1161,17 @@ public class DashBoard extends Activity
             if (DashBoard.isNetworkConnected()) {
                 try {
                     Uri marketUri = Uri.parse(new StringBuilder("market://details?id=").append("com.raltero.twentynine").toString());
-                    Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                     this.startActivity(marketIntent);
                 } catch (Exception e) {
-                    Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append("com.raltero.twentynine").toString()));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append("com.raltero.twentynine").toString()));
                     this.startActivity(webIntent);
                 }
 
                 return;
             }
 
-            Toast.makeText(this.getApplicationContext(), "No network is available. Please check your network connections..", 0).show();
+            Toast.makeText(this.getApplicationContext(), "No network is available. Please check your network connections..", Toast.LENGTH_SHORT).show();
         } else if (view == null) {
             this.soundManager.playClickSound();
         } else if (view == this.topMenu) {
@@ -1233,7 +1231,7 @@ public class DashBoard extends Activity
         try {
             DashBoard.googleApiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(this).setGravityForPopups(48).addApi(Games.API)
+                    .addOnConnectionFailedListener(this).setGravityForPopups(Gravity.TOP).addApi(Games.API)
                     .addScope(Games.SCOPE_GAMES).addApi(Drive.API)
                     .addScope(Drive.SCOPE_APPFOLDER).build();
             // connect() runs only while online. If building the client throws, the static field keeps
@@ -1275,21 +1273,20 @@ public class DashBoard extends Activity
         // Replaced on every creation; onResume points appData.handler at it again.
         DashBoard.uiHandler = new Handler(new DashBoardMessageHandler(this));
         this.updateProfileImage();
-        this.userDataSender = new UserDataSender(this.getApplicationContext());
+        this.playDates = new PlayDatesDatabase(this.getApplicationContext());
         // The play dates saveTodayDate stored, read by isNewDay.
-        this.savedGames = this.userDataSender.getRows();
+        this.savedGames = this.playDates.getRows();
         this.profileProgress.setOnTouchListener(new DashBoardTouchBlocker(this));
 
-        new AnimationUtils();
         AnimationSet shakeSet = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.midle_shake);
         shakeSet.setRepeatCount(0);
-        // A one-element array lets the animation listener change a counter that this method also
+        // A one-element array lets the animation listener change a step that this method also
         // holds. A captured local int could not be reassigned from another class.
-        int[] repeatCounter = {0};
+        int[] animationStep = {0};
         this.playMiddleImage.startAnimation(shakeSet);
         // Index 1 requires midle_shake to define at least two child animations. The listener is
         // attached to the second child, not to the set.
-        shakeSet.getAnimations().get(1).setAnimationListener(new PanelAnimationSequencer(this, repeatCounter, shakeSet));
+        shakeSet.getAnimations().get(1).setAnimationListener(new PanelAnimationSequencer(this, animationStep, shakeSet));
         // The constructor starts rewardMultiplier at 1 and rewardSeconds at 60, so after this
         // doubling rewardDelay is 2 × 60 = 120. Each new instance doubles from 1 again, so the
         // value does not grow across recreations.
@@ -1319,7 +1316,7 @@ public class DashBoard extends Activity
         // DbDate also starts at 0 and is seeded with today's day of month on first launch.
         if (PreferenceManager.getDbDate() == 0) {
             PreferenceManager.setDbDate(today);
-            PreferenceManager.markDisconnected(true);
+            PreferenceManager.markDailyBonusCollected(true);
         }
 
         // First launch of a new day: roll daily quests over and reschedule the daily notification.
@@ -1395,7 +1392,7 @@ public class DashBoard extends Activity
             }
 
             this.timer = new Timer();
-            this.timer.scheduleAtFixedRate(new CountdownTimerTask3(this), 0L, 1000L);
+            this.timer.scheduleAtFixedRate(new RewardCountdownTask(this), 0L, 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1487,7 +1484,7 @@ public class DashBoard extends Activity
             cancelParams.height = GameHelper.scaleHeight(65);
             FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) signInDialog.findViewById(R.id.txt_title).getLayoutParams();
             titleParams.topMargin = GameHelper.scaleHeight(10);
-            cancelButton.setOnClickListener(new DashBoardExitListener(this));
+            cancelButton.setOnClickListener(new SignInLaterListener(this));
             signInButton.setOnClickListener(new DashBoardConnectListener(this));
             if (!this.isFinishing()) {
                 this.signInDialog.show();
@@ -1502,9 +1499,8 @@ public class DashBoard extends Activity
         }
 
         new StringBuilder(">>> PreferenceManager.GetChips() >>> ").append(PreferenceManager.getChips());
-        // Flag 26 is PowerManager.FULL_WAKE_LOCK, which keeps the screen and keyboard lit while
-        // held.
-        this.wakeLock = ((PowerManager) this.getSystemService(POWER_SERVICE)).newWakeLock(26, "DoNjfdhotDimScreen");
+        // FULL_WAKE_LOCK keeps the screen and keyboard lit while held.
+        this.wakeLock = ((PowerManager) this.getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         GameHelper.logScreenView("Dashboard");
         this.imageOptions = new DisplayImageOptions.Builder().build();
         ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this.getApplicationContext()).defaultDisplayImageOptions(this.imageOptions).memoryCache(new WeakMemoryCache()).writeDebugLogs().build();
@@ -1534,9 +1530,9 @@ public class DashBoard extends Activity
 
         System.gc();
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
-                // 80 is TRIM_MEMORY_COMPLETE; onTrimMemory exists from API level 14.
-                this.onTrimMemory(80);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                // onTrimMemory exists from API level 14.
+                this.onTrimMemory(TRIM_MEMORY_COMPLETE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1589,7 +1585,7 @@ public class DashBoard extends Activity
         }
 
         updateProfileImage();
-        DashBoard.uiHandler.postDelayed(new DashBoardUpdateTask2(this), 100L);
+        DashBoard.uiHandler.postDelayed(new ShowInterstitialTask(this), 100L);
         String userName = PreferenceManager.getUserName();
         this.profileName.setText(DashBoard.shortenName(userName));
         this.chipsText.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));

@@ -30,7 +30,7 @@ final class DashBoardMessageHandler implements Handler.Callback {
         } else if (msg.what == 7777) {
             // A fresh task is created each time because an AsyncTask instance can execute only
             // once.
-            new DashBoardBackgroundTask(dashBoard).execute();
+            new SaveTodayDateTask(dashBoard).execute();
         } else if (msg.what == 1053) {
             dashBoard.buddiesCountText.setText("" + 0);
             dashBoard.chipsText.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
@@ -112,12 +112,9 @@ final class DashBoardMessageHandler implements Handler.Callback {
             Message playMessage = new Message();
             playMessage.what = 1011;
             playMessage.obj = msg.obj.toString();
-            if (msg.what == 1011) {
-                // new Handler() binds to this thread's Looper, so the delayed send runs here after
-                // 2000 ms.
-                Handler handler = new Handler();
-                handler.postDelayed(new DelayedMessageTask(this, playMessage), 2000);
-            }
+            // new Handler() binds to this thread's Looper, so the delayed send runs here after
+            // 2000 ms.
+            new Handler().postDelayed(new DelayedMessageTask(this, playMessage), 2000);
         } else if (msg.what == 1032) {
             // The flag is set before parsing, so it holds even when the payload fails.
             PreferenceManager.setDailyBonusShow(true);
@@ -156,9 +153,9 @@ final class DashBoardMessageHandler implements Handler.Callback {
             }
         } else if (msg.what == 1111) {
             // 1111 and 2049 both pass arg1 on unchanged.
-            dashBoard.setProfilePhotoIndex(msg.arg1);
+            dashBoard.refreshChipsAndProfile(msg.arg1);
         } else if (msg.what == 2049) {
-            dashBoard.setProfilePhotoIndex(msg.arg1);
+            dashBoard.refreshChipsAndProfile(msg.arg1);
         }
         return false;
     }

@@ -12,6 +12,6 @@ final class DashBoardMessageRunnable implements Runnable {
   @Override
     public final void run() {
     DashBoard.setResolvingError(dashBoard, true);
-    dashBoard.loadingDialog.a(message);
+    dashBoard.loadingDialog.setMessage(message);
   }
 }

@@ -22,12 +22,10 @@ final class InterstitialAdLogger implements InterstitialAdListener {
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        String tag = DashBoard.logTag;
     }
 
     @Override
     public final void onAdClicked(Ad ad) {
-        String tag = DashBoard.logTag;
     }
 
     @Override
@@ -38,6 +36,5 @@ final class InterstitialAdLogger implements InterstitialAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        String tag = DashBoard.logTag;
     }
 }

@@ -122,7 +122,6 @@ public class Splash extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.splash);
-		getApplicationContext();
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
@@ -174,13 +173,13 @@ public class Splash extends Activity implements View.OnClickListener{
 			GameHelper.screenHeight = displaymetric.heightPixels;
       GameHelper.screenWidth = displaymetric.widthPixels;
 		}
-		 int mChildWidth = (int)(470 * GameHelper.screenWidth/1280);
-     int mChildHeight = (int)(470 * GameHelper.screenWidth/1280) *86/470;
-  	 int mTopMargin = (int)(mChildHeight/15); 
+		 int mChildWidth = 470 * GameHelper.screenWidth/1280;
+     int mChildHeight = (470 * GameHelper.screenWidth/1280) *86/470;
+  	 int mTopMargin = mChildHeight/15; 
   	 LinearLayout.LayoutParams lpRow = new LinearLayout.LayoutParams(mChildWidth,mChildHeight);
   	 lpRow.topMargin = mTopMargin;
-     mChildWidth = (int)(318 * GameHelper.screenWidth/1280);
-     mChildHeight = (int)(318 * GameHelper.screenWidth/1280) *58/318;
+     mChildWidth = 318 * GameHelper.screenWidth/1280;
+     mChildHeight = (318 * GameHelper.screenWidth/1280) *58/318;
      lpRow = new LinearLayout.LayoutParams(mChildWidth,mChildHeight);
   	
 		FrameLayout.LayoutParams  lparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
@@ -188,7 +187,7 @@ public class Splash extends Activity implements View.OnClickListener{
     // The splash image takes its size from the dialog size set just before.
     appState.setDialogSize(629, 550);
     lparams = new FrameLayout.LayoutParams(appState.dialogWidth,appState.dialogHeight, Gravity.CENTER_HORIZONTAL);
-    lparams.topMargin = (int)(70 * GameHelper.screenHeight/720);
+    lparams.topMargin = 70 * GameHelper.screenHeight/720;
     splashImage.setLayoutParams(lparams);
      	
 	 lpRow = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -2,15 +2,14 @@ package com.raltero.twentynine;
 
 import android.os.AsyncTask;
 
-final class DashBoardBackgroundTask extends AsyncTask {
+final class SaveTodayDateTask extends AsyncTask {
   private DashBoard dashBoard;
 
-  DashBoardBackgroundTask(DashBoard board) {
-    super();
+  SaveTodayDateTask(DashBoard board) {
     this.dashBoard = board;
   }
 
-  private String loadDashBoard() {
+  private String saveDate() {
     try {
        DashBoard.saveTodayDate(dashBoard);
       return null;
@@ -22,6 +21,6 @@ final class DashBoardBackgroundTask extends AsyncTask {
 
   @Override
     protected final Object doInBackground(Object[] params) {
-    return loadDashBoard();
+    return saveDate();
   }
 }

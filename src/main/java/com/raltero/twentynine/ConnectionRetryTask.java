@@ -2,10 +2,10 @@ package com.raltero.twentynine;
 
 import utils.PreferenceManager;
 
-final class DashBoardUpdateTask implements Runnable {
+final class ConnectionRetryTask implements Runnable {
   private DashBoard dashBoard;
 
-  DashBoardUpdateTask(DashBoard board) {
+  ConnectionRetryTask(DashBoard board) {
     this.dashBoard = board;
   }
 
@@ -13,15 +13,13 @@ final class DashBoardUpdateTask implements Runnable {
   public final void run() {
 
     if (this.dashBoard.loadingDialog != null) {
-      this.dashBoard.loadingDialog.a();
+      this.dashBoard.loadingDialog.close();
     }
 
     if (this.dashBoard.connectPending) {
       if (DashBoard.googleApiClient.isConnected()) {
-        if (this.dashBoard.connectPending) {
-            if (PreferenceManager.getFirstTime() == 0) {
-              this.dashBoard.syncUserData();
-            }
+        if (PreferenceManager.getFirstTime() == 0) {
+          this.dashBoard.syncUserData();
         }
       } else {
         DashBoard.googleApiClient.connect();

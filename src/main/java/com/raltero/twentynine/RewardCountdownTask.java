@@ -2,10 +2,10 @@ package com.raltero.twentynine;
 
 import java.util.TimerTask;
 
-final class CountdownTimerTask3 extends TimerTask {
+final class RewardCountdownTask extends TimerTask {
     final DashBoard dashBoard;
 
-    CountdownTimerTask3(DashBoard dashBoard) {
+    RewardCountdownTask(DashBoard dashBoard) {
         this.dashBoard = dashBoard;
     }
 

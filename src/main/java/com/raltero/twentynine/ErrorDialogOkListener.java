@@ -2,10 +2,10 @@ package com.raltero.twentynine;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class ErrorDialogOkListener implements DialogInterface.OnClickListener {
     private DashBoard dashBoard;
 
-    DialogDismissListener2(DashBoard dashBoard) {
+    ErrorDialogOkListener(DashBoard dashBoard) {
         this.dashBoard = dashBoard;
     }
 

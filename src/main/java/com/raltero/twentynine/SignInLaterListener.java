@@ -4,10 +4,10 @@ import android.view.View;
 
 import utils.PreferenceManager;
 
-final class DashBoardExitListener implements View.OnClickListener {
+final class SignInLaterListener implements View.OnClickListener {
   private DashBoard dashBoard;
 
-  DashBoardExitListener(DashBoard board) {
+  SignInLaterListener(DashBoard board) {
     this.dashBoard = board;
   }
 

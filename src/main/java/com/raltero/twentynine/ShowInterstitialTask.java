@@ -1,9 +1,9 @@
 package com.raltero.twentynine;
 
-final class DashBoardUpdateTask2 implements Runnable {
+final class ShowInterstitialTask implements Runnable {
     private DashBoard dashBoard;
 
-    DashBoardUpdateTask2(DashBoard dashBoard) {
+    ShowInterstitialTask(DashBoard dashBoard) {
         this.dashBoard = dashBoard;
     }
 

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.os.Message;
 import android.view.View;
 
-final class FacebookShareDialogListener implements View.OnClickListener {
+final class MessageDialogOkListener implements View.OnClickListener {
     private DashBoard dashBoard;
     private Dialog dialog;
     private String message;
 
-    FacebookShareDialogListener(DashBoard dashBoard, Dialog dialog, String message) {
+    MessageDialogOkListener(DashBoard dashBoard, Dialog dialog, String message) {
         this.dashBoard = dashBoard;
         this.dialog = dialog;
         this.message = message;
