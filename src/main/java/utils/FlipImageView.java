@@ -111,7 +111,7 @@ public class FlipImageView extends ImageView implements
 
 		reverseRotation = typedArray.getBoolean(6, defaultRotationReversed);
 
-		flipAnimation = new FlipAnimation((FlipImageView) this);
+		flipAnimation = new FlipAnimation(this);
 		flipAnimation.setAnimationListener(this);
 		flipAnimation.setInterpolator(interpolator);
 		flipAnimation.setDuration(duration);
@@ -126,9 +126,8 @@ public class FlipImageView extends ImageView implements
 	}
 
 	public final void flip() {
-		boolean bool = animated ? true : false;
-		flipped = false ? true : false;
-		if (bool) {
+		flipped = false;
+		if (animated) {
 			this.flipAnimation
 					.setFlipDrawable(flipped ? frontDrawable : backDrawable);
 			startAnimation(this.flipAnimation);

@@ -38,8 +38,8 @@ public class GameHelper {
     public static boolean isPremium;
 
     /** JSON keys of the saved user record (DashBoard.buildUserJson). */
-    public static String unplayedTag = "name";
-    public static String currencyName = "chips";
+    public static String nameTag = "name";
+    public static String chipsTag = "chips";
     public static String playedTag = "played";
     public static String winTag = "won";
     public static String bigWonTag = "biggest_win";

@@ -26,8 +26,7 @@ public class NotifyUser extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent data) {
 		boolean is_game_on=isAppInForeground(context);
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification=null;
 
         // Day of month, compared below with PreferenceManager.getDate().
@@ -63,7 +62,7 @@ public class NotifyUser extends BroadcastReceiver {
             daysgap=(days2-(long)laterDate.get(Calendar.DAY_OF_YEAR))+days1;
         }
 
-        if(Build.VERSION.SDK_INT >=21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			notification = new Notification(R.mipmap.ic_launcher, context.getResources().getString(R.string.daily_noti),
 					System.currentTimeMillis());
 		}

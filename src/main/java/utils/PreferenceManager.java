@@ -20,7 +20,7 @@ public class PreferenceManager extends MultiDexApplication {
 
     private static SharedPreferences prefs;
     private static SharedPreferences.Editor editor;
-    public static SoundManager instance;
+    public static SoundManager soundManager;
 
     static {
         // Runs once when this class is loaded, before onCreate.
@@ -211,7 +211,7 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getInt("DB_COLLECT_DAY", 0);
     }
 
-    public static void markDisconnected(boolean val) {
+    public static void markDailyBonusCollected(boolean val) {
         editor.putBoolean("SetDBcollected", true).commit();
     }
 
@@ -494,11 +494,11 @@ public class PreferenceManager extends MultiDexApplication {
         editor.putInt("quest_won_calim_today", 0).commit();
     }
 
-    public static void clearQuestVideoClaimToday(int offerwall) {
+    public static void clearQuestVideoClaimToday(int watchvideo) {
         editor.putInt("quest_video_calim_today", 0).commit();
     }
 
-    public static void clearQuestOfferClaimToday(int watchvideo) {
+    public static void clearQuestOfferClaimToday(int offerwall) {
         editor.putInt("quest_offer_calim_today", 0).commit();
     }
 

@@ -26,27 +26,27 @@ public class SoundManager {
         }
     }
 
-    // The shared instance lives in PreferenceManager.instance; release() drops it, and the screens
+    // The shared instance lives in PreferenceManager.soundManager; release() drops it, and the screens
     // that still hold it take a fresh generator the next time they play.
     public static synchronized SoundManager getInstance(Context context) {
-        if (PreferenceManager.instance == null) {
-            PreferenceManager.instance = new SoundManager();
+        if (PreferenceManager.soundManager == null) {
+            PreferenceManager.soundManager = new SoundManager();
         }
-        return PreferenceManager.instance;
+        return PreferenceManager.soundManager;
     }
 
     public static synchronized void release() {
-        if (PreferenceManager.instance != null && PreferenceManager.instance.toneGenerator != null) {
-            PreferenceManager.instance.toneGenerator.release();
-            PreferenceManager.instance.toneGenerator = null;
+        if (PreferenceManager.soundManager != null && PreferenceManager.soundManager.toneGenerator != null) {
+            PreferenceManager.soundManager.toneGenerator.release();
+            PreferenceManager.soundManager.toneGenerator = null;
         }
-        PreferenceManager.instance = null;
+        PreferenceManager.soundManager = null;
     }
 
     // Stops whatever sound is still playing.
     public static synchronized void stopSound() {
-        if (PreferenceManager.instance != null && PreferenceManager.instance.toneGenerator != null) {
-            PreferenceManager.instance.toneGenerator.stopTone();
+        if (PreferenceManager.soundManager != null && PreferenceManager.soundManager.toneGenerator != null) {
+            PreferenceManager.soundManager.toneGenerator.stopTone();
         }
     }
 

@@ -206,14 +206,14 @@ public final class CardPicker
             else
             {
                 // My highest card of the same suit.
-                final String smallCard = this.rules.getHighestCardInSuit(cards,this.rules.leadSuit);
+                final String highestCard = this.rules.getHighestCardInSuit(cards,this.rules.leadSuit);
                 
                 // If it is higher than the card 
                 // on the table.
-                if(this.rules.isHigherThan(smallCard, (String)this.rules.tableCards.get(0)))
+                if(this.rules.isHigherThan(highestCard, this.rules.tableCards.get(0)))
                 {
                     // I will throw it and take the round.
-                    return smallCard;
+                    return highestCard;
                 }
                 
                 // Throw the lowest card of the same suit.
@@ -246,10 +246,10 @@ public final class CardPicker
         if(CardRules.hasSuit(cards, this.rules.hukamSuit))
         {
             // Card thrown by first player was 10, 11, 14, 9.
-            if(((String)this.rules.tableCards.get(0)).contains("11")
-                    || ((String)this.rules.tableCards.get(0)).contains("9")
-                    || ((String)this.rules.tableCards.get(0)).contains("14")
-                    || ((String)this.rules.tableCards.get(0)).contains("10"))
+            if(this.rules.tableCards.get(0).contains("11")
+                    || this.rules.tableCards.get(0).contains("9")
+                    || this.rules.tableCards.get(0).contains("14")
+                    || this.rules.tableCards.get(0).contains("10"))
             {
                 return this.rules.getHighestCardInSuit(cards,this.rules.hukamSuit);
             }
@@ -366,7 +366,7 @@ public final class CardPicker
                     {
                         // The opponent who played a card before
                         // me used a 10.
-                        if(((String)this.rules.tableCards.get(0)).contains("10"))
+                        if(this.rules.tableCards.get(0).contains("10"))
                         {
                             // Throw an 11 and hope that
                             // this guy hurt himself.
@@ -384,7 +384,7 @@ public final class CardPicker
                                 this.rules.leadSuit);
                     }
                     
-                    if(((String)this.rules.tableCards.get(0)).contains("10"))
+                    if(this.rules.tableCards.get(0).contains("10"))
                     {
                         return this.rules.getHighestCardInSuit(cards,
                                 this.rules.leadSuit);
@@ -403,7 +403,7 @@ public final class CardPicker
                 }
                 if(this.rules.isHukamInPlay())
                 {
-                    if(((String)this.rules.tableCards.get(0)).contains("10"))
+                    if(this.rules.tableCards.get(0).contains("10"))
                     {
                         if(CardRules.hasCardOfRank(cards, this.rules.leadSuit, "14"))
                         {
@@ -414,7 +414,7 @@ public final class CardPicker
                     }
                     else
                     {
-                        if(((String)this.rules.tableCards.get(0)).contains("11"))
+                        if(this.rules.tableCards.get(0).contains("11"))
                         {
                             return this.rules.getHighestCardInSuit(cards,this.rules.leadSuit);
                         }
@@ -458,7 +458,7 @@ public final class CardPicker
                 // First turn player played in the Hukam suit.
                 if(this.rules.leadSuit.equals(this.rules.hukamSuit))
                 {
-                    if(((String)this.rules.tableCards.get(0)).contains("11"))
+                    if(this.rules.tableCards.get(0).contains("11"))
                     {
                         if(this.rules.hasHukamOfRank(cards, 11))
                         {
@@ -485,7 +485,7 @@ public final class CardPicker
                                 this.rules.leadSuit);
                     }
                     
-                    if(((String)this.rules.tableCards.get(0)).contains("10"))
+                    if(this.rules.tableCards.get(0).contains("10"))
                     {
                         if(this.rules.isCardPlayed(this.rules.leadSuit, "11"))
                         {
@@ -591,7 +591,7 @@ public final class CardPicker
                                 this.rules.hukamSuit);
                     }
                     
-                    if(((String)this.rules.tableCards.get(0)).contains("14"))
+                    if(this.rules.tableCards.get(0).contains("14"))
                     {
                         if(this.rules.isCardPlayed(this.rules.leadSuit, "11")
                                 && this.rules.isCardPlayed(this.rules.leadSuit, "10"))
@@ -679,18 +679,18 @@ public final class CardPicker
                         if(CardRules.hasHighCardInSuit(cards, 
                                 this.rules.hukamSuit))
                         {
-                            final String smallCard=
+                            final String highCard=
                                     this.rules.getHighCardInSuit(cards, 
                                             this.rules.hukamSuit);
                             
-                            if(CardRules.getRank(smallCard) == 10)
+                            if(CardRules.getRank(highCard) == 10)
                             {
                                 // Let's not get greedy.
                                 return this.rules.getLowestCardInSuit(cards, 
                                         this.rules.hukamSuit);
                             }
                             
-                            return smallCard;
+                            return highCard;
                         }
                         
                         return this.rules.getLowestCardInSuit(cards, 
@@ -785,7 +785,7 @@ public final class CardPicker
         }
         
         // If I have a card of the first turn suit.
-        if(this.rules.hasSuitPlaceholderGuard(cards))
+        if(this.rules.hasLeadSuit(cards))
         {
             // An opponent wins with a card of the first turn suit:
             // take this round with my cheapest card above it.

@@ -413,7 +413,7 @@ public class CardRules
     /**
      * @return Whether the cards hold the suit of the round.
      */
-    public boolean hasSuitPlaceholderGuard(final ArrayList cards)
+    public boolean hasLeadSuit(final ArrayList cards)
     {
         return hasSuit(cards, this.leadSuit);
     }

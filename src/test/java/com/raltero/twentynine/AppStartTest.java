@@ -102,7 +102,7 @@ public class AppStartTest {
     @Test
     @Config(shadows = DeviceToneGenerator.class)
     public void theDashBoardStillClicksAfterSplashIsDestroyed() {
-        PreferenceManager.instance = null; // an earlier test's generator has the default shadow
+        PreferenceManager.soundManager = null; // an earlier test's generator has the default shadow
         startFromSplash();
         splash.destroy();
         board.findViewById(R.id.btn_setting).performClick();

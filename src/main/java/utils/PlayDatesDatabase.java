@@ -14,12 +14,12 @@ import java.util.Map;
  * The days the game was played, kept in a local SQLite table. DashBoard inserts today's row
  * (day of month, month, year and day of year, as decimal strings) and reads them all back.
  */
-public class UserDataSender extends SQLiteOpenHelper {
+public class PlayDatesDatabase extends SQLiteOpenHelper {
 
     private static final String TABLE = "play_dates";
     private static final String[] COLUMNS = {"_date", "_month", "_year", "_day"};
 
-    public UserDataSender(Context context) {
+    public PlayDatesDatabase(Context context) {
         super(context, "play_dates.db", null, 1);
     }
 
