@@ -80,14 +80,14 @@ public class GameHelper {
     public String bootValueKey;
     public String selectedTableName;
     /** Map key of a table's name in PlayOnTable's list rows (bootValueKey keys its range). */
-    public String notifyFlag = "name";
+    public String tableNameKey = "name";
 
     public String[] bootValues = {"500"};
     /** The eight tables: name, boot range shown in the list, and the lowest boot of each. */
-    public String[] rankNames = {"Table 1", "Table 2", "Table 3", "Table 4", "Table 5", "Table 6", "Table 7", "Table 8"};
-    public String[] rankRangeLabels = {"500 - 2,000", "3,000 - 6,000", "7,000 - 14,500", "15,000 - 30,000",
+    public String[] tableNames = {"Table 1", "Table 2", "Table 3", "Table 4", "Table 5", "Table 6", "Table 7", "Table 8"};
+    public String[] tableBootRanges = {"500 - 2,000", "3,000 - 6,000", "7,000 - 14,500", "15,000 - 30,000",
             "40,000 - 70,000", "75,000 - 150,000", "200,000 - 350,000", "400,000 - 700,000"};
-    public long[] tableMinChips = {500, 3000, 7000, 15000, 40000, 75000, 200000, 400000};
+    public long[] tableMinBoots = {500, 3000, 7000, 15000, 40000, 75000, 200000, 400000};
 
     /** Table information (HelpInfo). */
     public String infoValue;

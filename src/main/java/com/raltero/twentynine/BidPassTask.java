@@ -16,7 +16,7 @@ final class BidPassTask implements Runnable {
         // Bidding ends once all players have passed. Otherwise the turn goes to seat + 1, so seat
         // 4 passes 5 unchanged.
         if (!this.playing.allPlayersPassed()) {
-            this.playing.passTurnTo(1 + this.seat);
+            this.playing.passTurnTo(this.seat + 1);
             return;
         }
         this.playing.finishBidding();

@@ -1,20 +1,20 @@
 package com.raltero.twentynine;
 
 /**
- * The bid is fixed at construction, but the seat is whichever turn is current when this runs.
+ * The raise step is fixed at construction, but the seat is whichever turn is current when this runs.
  */
 final class BidPlaceRunnable implements Runnable {
     private Playing playing;
-    private int bid;
+    private int step;
 
     BidPlaceRunnable(Playing paramPlaying, int paramInt) {
 
         this.playing = paramPlaying;
-        this.bid = paramInt;
+        this.step = paramInt;
     }
 
     public final void run() {
 
-        this.playing.raiseBid(this.playing.currentTurn, this.bid);
+        this.playing.raiseBid(this.playing.currentTurn, this.step);
     }
 }

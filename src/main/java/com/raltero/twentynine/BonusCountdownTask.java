@@ -7,11 +7,11 @@ import utils.PreferenceManager;
  * seconds.
  */
 final class BonusCountdownTask implements Runnable {
-    private CountdownTimerTask2 holder;
+    private MagicBoxCountdownTask holder;
 
-    BonusCountdownTask(CountdownTimerTask2 paramCountdownTimerTask2) {
+    BonusCountdownTask(MagicBoxCountdownTask paramMagicBoxCountdownTask) {
 
-        this.holder = paramCountdownTimerTask2;
+        this.holder = paramMagicBoxCountdownTask;
     }
 
     public final void run() {

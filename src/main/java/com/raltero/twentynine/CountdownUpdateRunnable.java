@@ -3,9 +3,9 @@ package com.raltero.twentynine;
 import android.view.View;
 
 final class CountdownUpdateRunnable implements Runnable {
-    private CountdownTimerTask task;
+    private NewGameCountdownTask task;
 
-    CountdownUpdateRunnable(CountdownTimerTask t) {
+    CountdownUpdateRunnable(NewGameCountdownTask t) {
         this.task = t;
     }
 

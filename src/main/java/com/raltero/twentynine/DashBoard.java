@@ -1093,36 +1093,36 @@ public class DashBoard extends Activity
             // The 500-chip check above guarantees every count reaching here falls in exactly one
             // band. Each band's lower bound is inclusive and its upper bound exclusive, so 9,000
             // chips belongs to the second band. bootValueKey and selectedTableName are therefore always set
-            // before Playing starts, and rankNames must hold at least eight entries.
+            // before Playing starts, and tableNames must hold at least eight entries.
             if (DashBoard.appData.chips >= 500L && DashBoard.appData.chips < 9000L) {
                 // Worked number: at 8,000 chips the scan starts at 2000. Its triple, 6,000, is
                 // below 8,000, so the boot is 2000.
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{500, 1000, 1500, 2000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[0];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[0];
             } else if (DashBoard.appData.chips >= 9000L && DashBoard.appData.chips < 21000L) {
                 // At exactly 9,000 chips no entry is covered three times strictly: 3000 × 3 =
                 // 9,000 is not greater. The fallback first entry, 3000, is used. At 10,000 chips
                 // the result is also 3000, because 4000 needs more than 12,000.
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{3000, 4000, 5000, 6000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[1];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[1];
             } else if (DashBoard.appData.chips >= 21000L && DashBoard.appData.chips < 45000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{7000, 9500, 12000, 14500}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[2];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[2];
             } else if (DashBoard.appData.chips >= 45000L && DashBoard.appData.chips < 120000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{15000, 20000, 25000, 30000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[3];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[3];
             } else if (DashBoard.appData.chips >= 120000L && DashBoard.appData.chips < 225000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{40000, 50000, 60000, 70000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[4];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[4];
             } else if (DashBoard.appData.chips >= 225000L && DashBoard.appData.chips < 600000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{75000, 100000, 125000, 150000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[5];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[5];
             } else if (DashBoard.appData.chips >= 600000L && DashBoard.appData.chips < 1200000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{200000, 250000, 300000, 350000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[6];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[6];
             } else if (DashBoard.appData.chips >= 1200000L) {
                 DashBoard.appData.bootValueKey = String.valueOf(DashBoard.chooseBootValue(new int[]{400000, 500000, 600000, 700000}));
-                DashBoard.appData.selectedTableName = DashBoard.appData.rankNames[7];
+                DashBoard.appData.selectedTableName = DashBoard.appData.tableNames[7];
             }
 
             new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" myData.bootValue = ").append(DashBoard.appData.bootValueKey);

@@ -15,7 +15,6 @@ final class DealerSeatRunnable implements Runnable {
      * showTurn and then startTurns.
      */
     public final void run() {
-        int i = this.playing.dealerSeat;
         this.playing.dealingOverlay.setVisibility(View.GONE);
         this.playing.dealerLabel.setVisibility(View.GONE);
         new StringBuilder("DEALER....dealer = ").append(this.playing.dealerSeat).append(" sosyo.firstSeatIndex  = ").append(this.playing.appData.firstSeatIndex);

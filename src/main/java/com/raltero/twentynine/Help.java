@@ -105,7 +105,7 @@ public class Help extends Activity implements View.OnClickListener {
 				int[] bootValueOptions = {500};
 				// With 500 as the only option, the boot value stored is "500".
 				gameConfig.bootValueKey = String.valueOf(clampBootValue(bootValueOptions));
-				gameConfig.selectedTableName = gameConfig.rankNames[0];
+				gameConfig.selectedTableName = gameConfig.tableNames[0];
 			}
 			new StringBuilder("TABLE...>>>>>>  a = ").append(chips).append(" myData.bootValue = ").append(gameConfig.bootValueKey);
 			startActivity(new Intent(getApplicationContext(), Playing.class));

@@ -67,11 +67,11 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 
 	private void populateTables() {
 		tableItems.clear();
-		for (int i = 0; i < gameState.rankNames.length; i++) {
+		for (int i = 0; i < gameState.tableNames.length; i++) {
 			HashMap mapItem = new HashMap();
 			mapItem.put(gameState.bootValueKey,
-					gameState.rankRangeLabels[i]);
-			mapItem.put(gameState.notifyFlag, gameState.rankNames[i]);
+					gameState.tableBootRanges[i]);
+			mapItem.put(gameState.tableNameKey, gameState.tableNames[i]);
 			tableItems.add(mapItem);
 		}
 		PlayOnTablePlayerAdapter reportsAdapter = new PlayOnTablePlayerAdapter(
@@ -130,7 +130,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 			lastSelectTime = SystemClock.elapsedRealtime();
 			// Entry needs at least three times the table minimum. The check is inclusive here,
 			// while pickTierValue uses a strict test.
-			if (PreferenceManager.getChips() >= gameState.tableMinChips[index] * 3) {
+			if (PreferenceManager.getChips() >= gameState.tableMinBoots[index] * 3) {
 				gameState.chips = PreferenceManager.getChips();
 				int tier;
 				// Each table index maps to four boot tiers. At or below the threshold (three times
@@ -187,7 +187,7 @@ public class PlayOnTable extends Activity implements View.OnClickListener {
 				long bootValue = tier;
 				new StringBuilder(">>>>>.  selected table ..bootvalue = ").append(bootValue);
 				gameState.bootValueKey = String.valueOf(bootValue);
-				gameState.selectedTableName = gameState.rankNames[index];
+				gameState.selectedTableName = gameState.tableNames[index];
 				// The transition is set right after starting Playing so it applies to that switch.
 				// finish() keeps back navigation from returning here.
 				startActivity(new Intent(getApplicationContext(), Playing.class));

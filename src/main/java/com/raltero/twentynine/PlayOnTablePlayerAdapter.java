@@ -94,7 +94,7 @@ final class PlayOnTablePlayerAdapter extends BaseAdapter {
             viewHolder = (PlayOnTablePlayerViewHolder) convertView.getTag();
         }
         // Appending "" turns a missing map value into the text "null" instead of throwing.
-        viewHolder.nameView.setText(((String) ((HashMap) this.items.get(position)).get(this.table.gameState.notifyFlag)) + "");
+        viewHolder.nameView.setText(((String) ((HashMap) this.items.get(position)).get(this.table.gameState.tableNameKey)) + "");
         viewHolder.valueView.setText(((String) ((HashMap) this.items.get(position)).get(this.table.gameState.bootValueKey)) + "");
         // Listeners are rebuilt on every bind so a recycled row carries its current position.
         viewHolder.selectButton.setOnClickListener(new PlayOnTableSelectClickListener(this, position));

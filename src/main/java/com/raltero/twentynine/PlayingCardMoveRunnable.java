@@ -16,12 +16,8 @@ final class PlayingCardMoveRunnable implements Runnable {
     }
 
     public final void run() {
-        float toX = outer.playing.bottomX + outer.playing.bottomSpacing - outer.playing.cardHalfWidth;
-        float toY = outer.playing.bottomY - outer.playing.cardHalfHeight;
-
-        TranslateAnimation anim = new TranslateAnimation(0, toX, 0, toY);
-        anim.setDuration(400);
-        anim.setFillAfter(false);
+        float toX;
+        float toY;
 
         // The single card image is hidden before the board animates away.
         outer.playing.cardImage.setVisibility(View.GONE);
@@ -29,28 +25,28 @@ final class PlayingCardMoveRunnable implements Runnable {
         // Translation deltas are offsets from the view's position; subtracting half the card size
         // centers it on the target point.
         if (outer.playing.currentSeat == outer.playing.mySeatIndex) {
-            toX = outer.playing.seatAX - outer.playing.cardHalfWidth;
-            toY = outer.playing.seatAY - outer.playing.cardHalfHeight;
+            toX = outer.playing.mySeatX - outer.playing.cardHalfWidth;
+            toY = outer.playing.mySeatY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
         } else if (outer.playing.currentSeat == outer.playing.leftSeatIndex) {
 
-            toX = outer.playing.seatBX - outer.playing.cardHalfWidth;
-            toY = outer.playing.seatBY - outer.playing.cardHalfHeight;
+            toX = outer.playing.leftSeatX - outer.playing.cardHalfWidth;
+            toY = outer.playing.leftSeatY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
         } else if (outer.playing.currentSeat == outer.playing.topSeatIndex) {
-            toX = outer.playing.bottomX - outer.playing.cardHalfWidth;
-            toY = outer.playing.bottomY - outer.playing.cardHalfHeight;
+            toX = outer.playing.topSeatX - outer.playing.cardHalfWidth;
+            toY = outer.playing.topSeatY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);
         } else if (outer.playing.currentSeat == outer.playing.rightSeatIndex) {
 
-            toX = outer.playing.seatCX - outer.playing.cardHalfWidth;
-            toY = outer.playing.seatCY - outer.playing.cardHalfHeight;
+            toX = outer.playing.rightSeatX - outer.playing.cardHalfWidth;
+            toY = outer.playing.rightSeatY - outer.playing.cardHalfHeight;
             translateAnimation = new TranslateAnimation(0, toX, 0, toY);
             translateAnimation.setDuration(400);
             translateAnimation.setFillAfter(false);

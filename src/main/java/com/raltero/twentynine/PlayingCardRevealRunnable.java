@@ -49,16 +49,13 @@ final class PlayingCardRevealRunnable implements Runnable {
         // the hukum opens.
         Playing.playingHandler.postDelayed(new PlayingShowTableDelayRunnable(this), 1000);
         CardRules.rulesEnabled = true;
-        if (Playing.playingHandler == null) {
-            Playing.playingHandler = new Handler();
-        }
         Playing.playingHandler.postDelayed(new PlayingOpenHukumDelayRunnable(this), 1000);
         this.outer.outer.playing.clearBoard();
         this.outer.outer.playing.prepareNextRound();
         // cardRevealing is false exactly when a hukum is required, and then the hukum suit is
         // reset to -1.
         if (this.outer.outer.playing.hukumRequired) {
-            Playing.setHukumSuit(this.outer.outer.playing, -1);
+            Playing.setHukumSeat(this.outer.outer.playing, -1);
             this.outer.outer.playing.cardRevealing = false;
         } else {
             this.outer.outer.playing.cardRevealing = true;

@@ -11,11 +11,11 @@ final class PlayingOpenHukumRunnable implements Runnable {
         try {
             this.outer.outer.outer.outer.playing.animator.start();
             this.outer.outer.outer.outer.playing.targetView.setVisibility(View.VISIBLE);
-            new StringBuilder("hukum...OPEN HUKUM:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
-            // No transfer card is sent when hukumSuit equals mySeatIndex.
-            if (this.outer.outer.outer.outer.playing.hukumSuit != this.outer.outer.outer.outer.playing.mySeatIndex) {
-                new StringBuilder("hukum...OPEN HUKUM:: SendTransferCard:: ").append(this.outer.outer.outer.outer.playing.hukumSuit);
-                Playing.sendTransferCard(this.outer.outer.outer.outer.playing, this.outer.outer.outer.outer.playing.hukumSuit);
+            new StringBuilder("hukum...OPEN HUKUM:: ").append(this.outer.outer.outer.outer.playing.hukumSeat);
+            // No transfer card is sent when hukumSeat equals mySeatIndex.
+            if (this.outer.outer.outer.outer.playing.hukumSeat != this.outer.outer.outer.outer.playing.mySeatIndex) {
+                new StringBuilder("hukum...OPEN HUKUM:: SendTransferCard:: ").append(this.outer.outer.outer.outer.playing.hukumSeat);
+                Playing.sendTransferCard(this.outer.outer.outer.outer.playing, this.outer.outer.outer.outer.playing.hukumSeat);
             }
         } catch (Exception ignored) {
         }

@@ -5,17 +5,17 @@ package com.raltero.twentynine;
  */
 final class PlayingRoundEndRunnable implements Runnable {
     private Playing playing;
-    private int cardIndex;
+    private int playedSeat;
 
-    PlayingRoundEndRunnable(Playing playing, int cardIndex) {
+    PlayingRoundEndRunnable(Playing playing, int playedSeat) {
         this.playing = playing;
-        this.cardIndex = cardIndex;
+        this.playedSeat = playedSeat;
     }
 
     public final void run() {
         try {
-            if (Playing.isRoundOver(this.playing)) {
-                Playing.playCard(this.playing, 0);
+            if (Playing.isTrickComplete(this.playing)) {
+                Playing.setTurnCounter(this.playing, 0);
                 int winner = Playing.getWinnerIndex(this.playing);
                 new StringBuilder("WWWWWWWWW WINNER USER:: ").append(winner);
                 // The winner is stored on trickResult even when the activity is finishing; only
@@ -28,7 +28,7 @@ final class PlayingRoundEndRunnable implements Runnable {
             } else if (!this.playing.isFinishing()) {
                 // Turn order is A, B, C, D, then back to A; an index matching no seat leaves the
                 // turn unchanged.
-                int next = cardIndex;
+                int next = playedSeat;
                 if (next == this.playing.mySeatIndex) {
                     Playing.showSeatTurn(this.playing, this.playing.leftSeatIndex);
                     return;

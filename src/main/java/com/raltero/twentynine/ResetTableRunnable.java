@@ -22,9 +22,9 @@ final class ResetTableRunnable implements Runnable {
         this.playing.banner.setVisibility(View.INVISIBLE);
         this.playing.playButton.setEnabled(true);
         this.playing.playButton.setBackgroundResource(R.drawable.back_playing);
-        this.playing.rev(false);
+        this.playing.showRevealedCards(false);
         // Shows four times bootValue; 4L makes the product long, e.g. 600000000 × 4 = 2400000000,
         // which exceeds the int range.
-        this.playing.potText.setText(new StringBuilder(" ").append(PreferenceManager.formatChips(this.playing.bootValue * 4L)).toString());
+        this.playing.potText.setText(" " + PreferenceManager.formatChips(this.playing.bootValue * 4L));
     }
 }

@@ -26,9 +26,9 @@ final class SeatAnimationListener implements Animation.AnimationListener {
         if (this.seatIndex == 0) {
             if (this.playing.animateChips)
                 this.playing.chipsIcon.startAnimation(this.playing.chipsAnimation);
-            playing.startTimerTask4mincallBack(this.playing.previousChips, PreferenceManager.getChips());
+            playing.onMagicBoxChipsCollected(this.playing.previousChips, PreferenceManager.getChips());
         }
-        if (this.seatIndex == -1 + this.playing.chipViews.length) {
+        if (this.seatIndex == this.playing.chipViews.length - 1) {
             if (this.playing.chipsIcon.getAnimation() != null)
                 this.playing.chipsIcon.clearAnimation();
             // Clears the chips icon once more 1000 ms later through ClearAnimationTask.

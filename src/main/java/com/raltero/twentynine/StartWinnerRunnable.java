@@ -33,7 +33,6 @@ final class StartWinnerRunnable implements Runnable{
                 playing.targetView.setVisibility(View.GONE);
                 playing.bidInfoPanel.setVisibility(View.GONE);
                 playing.turnLabel.setVisibility(View.GONE);
-                playing.bidInfoPanel.setVisibility(View.GONE);
                 playing.rules.tableCards.clear();
                 // seatBidViews and seatMarkerViews are indexed up to seatCardViews.length, so all
                 // three arrays must be the same size.

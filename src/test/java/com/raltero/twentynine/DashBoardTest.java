@@ -128,7 +128,7 @@ public class DashBoardTest {
             Intent table = tap(R.id.play_now_frame);
             assertEquals(Playing.class.getName(), screen(table));
             assertEquals("chips " + edges[i][0], String.valueOf(edges[i][1]), game.bootValueKey);
-            assertEquals(game.rankNames[i / 2], game.selectedTableName);
+            assertEquals(game.tableNames[i / 2], game.selectedTableName);
         }
     }
 }

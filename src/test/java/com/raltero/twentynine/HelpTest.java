@@ -107,7 +107,7 @@ public class HelpTest {
         Intent table = shadowOf(help).getNextStartedActivity();
         assertEquals(Playing.class.getName(), table.getComponent().getClassName());
         assertEquals("500", GameHelper.getInstance().bootValueKey);
-        assertEquals(GameHelper.getInstance().rankNames[0], GameHelper.getInstance().selectedTableName);
+        assertEquals(GameHelper.getInstance().tableNames[0], GameHelper.getInstance().selectedTableName);
         assertTrue(help.isFinishing());
     }
 

@@ -206,7 +206,7 @@ public class PlayingTest {
         hand(t.cardState.topCards, "L11", "F7");
         hand(t.cardState.rightCards, "L8", "S8");
         t.rules.hukamCard = "S7";
-        t.hukumSuit = t.rightSeatIndex;
+        t.hukumSeat = t.rightSeatIndex;
         t.setGamePhase(Playing.PHASE_TRICKS);
         t.trickLeader = t.leftSeatIndex;
         Playing.showSeatTurn(t, t.leftSeatIndex);

@@ -3,13 +3,13 @@ package com.raltero.twentynine;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class DealAnimationListener2 implements Animation.AnimationListener {
+final class BootChipAnimationListener implements Animation.AnimationListener {
     private Playing playing;
-    private int seatIndex;
+    private int chipIndex;
 
-    DealAnimationListener2(Playing paramPlaying, int paramInt) {
+    BootChipAnimationListener(Playing paramPlaying, int paramInt) {
         this.playing = paramPlaying;
-        this.seatIndex = paramInt;
+        this.chipIndex = paramInt;
     }
 
     /**
@@ -18,12 +18,12 @@ final class DealAnimationListener2 implements Animation.AnimationListener {
      */
     public final void onAnimationEnd(Animation paramAnimation) {
         try {
-            this.playing.chipViews[this.seatIndex].setVisibility(View.GONE);
-            if (this.seatIndex == 0) {
+            this.playing.chipViews[this.chipIndex].setVisibility(View.GONE);
+            if (this.chipIndex == 0) {
                 this.playing.animatePotValue(this.playing.bootValue * 4L);
                 return;
             }
-            if (this.seatIndex == 6)
+            if (this.chipIndex == 6)
                 if (this.playing.potIcon.getAnimation() != null)
                     this.playing.potIcon.clearAnimation();
         } catch (Exception localException) {

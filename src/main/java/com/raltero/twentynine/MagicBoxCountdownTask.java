@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 import utils.PreferenceManager;
 
-final class CountdownTimerTask2 extends TimerTask {
+final class MagicBoxCountdownTask extends TimerTask {
     final Playing playing;
 
-    CountdownTimerTask2(Playing paramPlaying) {
+    MagicBoxCountdownTask(Playing paramPlaying) {
         this.playing = paramPlaying;
     }
 
@@ -15,8 +15,7 @@ final class CountdownTimerTask2 extends TimerTask {
         // Counts down one unit per run and stops at 0, which the 1048 handler treats as
         // collectable.
         if (PreferenceManager.getMagicBoxTime() > 0)
-            PreferenceManager.setMagicBoxTime(-1 + PreferenceManager
-                    .getMagicBoxTime());
+            PreferenceManager.setMagicBoxTime(PreferenceManager.getMagicBoxTime() - 1);
         this.playing.runOnUiThread(new BonusCountdownTask(this));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Hides the bid indicator and writes a bid text onto the label of each seat whose index matches.
  */
-final class CardLabelUpdater implements Runnable {
+final class BidLabelUpdater implements Runnable {
     private Playing playing;
     private int index;
     private String text;
 
-    CardLabelUpdater(Playing p, int idx, String txt) {
+    BidLabelUpdater(Playing p, int idx, String txt) {
         this.playing = p;
         this.index = idx;
         this.text = txt;
@@ -29,28 +29,28 @@ final class CardLabelUpdater implements Runnable {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerOneBidLabel.setVisibility(View.VISIBLE);
             }
-            (this.text.equals("Pass") ? this.playing.playerOneBidLabel : this.playing.playerOneBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
+            this.playing.playerOneBidLabel.setText(this.text);
             this.playing.playerOneBidLabel.clearAnimation();
         }
         if (this.index == this.playing.leftSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerTwoBidLabel.setVisibility(View.VISIBLE);
             }
-            (this.text.equals("Pass") ? this.playing.playerTwoBidLabel : this.playing.playerTwoBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
+            this.playing.playerTwoBidLabel.setText(this.text);
             this.playing.playerTwoBidLabel.clearAnimation();
         }
         if (this.index == this.playing.topSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerThreeBidLabel.setVisibility(View.VISIBLE);
             }
-            (this.text.equals("Pass") ? this.playing.playerThreeBidLabel : this.playing.playerThreeBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
+            this.playing.playerThreeBidLabel.setText(this.text);
             this.playing.playerThreeBidLabel.clearAnimation();
         }
         if (this.index == this.playing.rightSeatIndex) {
             if (!this.playing.hideBidLabels) {
                 this.playing.playerFourBidLabel.setVisibility(View.VISIBLE);
             }
-            (this.text.equals("Pass") ? this.playing.playerFourBidLabel : this.playing.playerFourBidLabel).setText(this.text.equals("Pass") ? "Pass" : this.text);
+            this.playing.playerFourBidLabel.setText(this.text);
             this.playing.playerFourBidLabel.clearAnimation();
         }
     }

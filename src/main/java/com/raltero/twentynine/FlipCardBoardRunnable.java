@@ -1,6 +1,6 @@
 package com.raltero.twentynine;
 
-final class PlayingRefreshRunnable implements Runnable {
+final class FlipCardBoardRunnable implements Runnable {
     private Playing playing;
 
     /**
@@ -10,7 +10,7 @@ final class PlayingRefreshRunnable implements Runnable {
         this.playing.cardBoard.flip();
     }
 
-    PlayingRefreshRunnable(Playing playing) {
+    FlipCardBoardRunnable(Playing playing) {
         this.playing = playing;
     }
 }

@@ -2,10 +2,10 @@ package com.raltero.twentynine;
 
 import java.util.TimerTask;
 
-final class CountdownTimerTask extends TimerTask {
+final class NewGameCountdownTask extends TimerTask {
     final Playing playing;
 
-    CountdownTimerTask(Playing p) {
+    NewGameCountdownTask(Playing p) {
         this.playing = p;
     }
 
