@@ -1,7 +1,8 @@
 package com.raltero.twentynine;
 
 /**
- * The raise step is fixed at construction, but the seat is whichever turn is current when this runs.
+ * The raise step is fixed at construction, but the seat is whichever turn is current when this
+ * runs.
  */
 final class BidPlaceRunnable implements Runnable {
     private Playing playing;

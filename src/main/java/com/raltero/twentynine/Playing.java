@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -110,7 +111,7 @@ public class Playing extends Activity implements View.OnClickListener {
     /** The seat the hukum board slides to (PlayingCardMoveRunnable). */
     int currentSeat;
     /** The seat that set the hukum, -1 for none. */
-    int hukumSuit = -1;
+    int hukumSeat = -1;
     int gamePhase;
     int trickLeader;
     int tricksPlayed;
@@ -271,8 +272,8 @@ public class Playing extends Activity implements View.OnClickListener {
 
     // Where the hukum board slides to, from its own place (PlayingCardMoveRunnable): my seat, the
     // left, top and right seats in that order.
-    float seatAX, seatAY, seatBX, seatBY, bottomX, bottomY, seatCX, seatCY;
-    float bottomSpacing, cardHalfWidth, cardHalfHeight;
+    float mySeatX, mySeatY, leftSeatX, leftSeatY, topSeatX, topSeatY, rightSeatX, rightSeatY;
+    float cardHalfWidth, cardHalfHeight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -515,7 +516,7 @@ public class Playing extends Activity implements View.OnClickListener {
             return;
         }
         exitDialog = new Dialog(this, R.style.Theme_Transparent);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.alert1);
         ((TextView) exitDialog.findViewById(R.id.title)).setText("Exit");
         ((TextView) exitDialog.findViewById(R.id.message)).setText("Do you want to leave this table?");
@@ -551,7 +552,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     /**
      * The players are seated: dealer deals the first round, which starts after the countdown of
-     * seconds (CountdownTimerTask).
+     * seconds (NewGameCountdownTask).
      */
     void startGame(int dealer, int seconds) {
         // 1017 moves the deal on by one seat before the round starts.
@@ -560,7 +561,7 @@ public class Playing extends Activity implements View.OnClickListener {
         statusText.setText("New game starts in " + seconds + " sec");
         statusText.setVisibility(View.VISIBLE);
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTimerTask(this), 1000L, 1000L);
+        countdownTimer.schedule(new NewGameCountdownTask(this), 1000L, 1000L);
     }
 
     /** A new round: PlayingMessageHandler resets the table on 1017 and calls startRound. */
@@ -602,8 +603,8 @@ public class Playing extends Activity implements View.OnClickListener {
                 computerBid(currentTurn);
                 break;
             case PHASE_HUKUM:
-                ArrayList<String> hand = handOf(hukumSuit);
-                setHukum(hukumSuit, rules.getLowestCardInSuit(hand, CardRules.pickSuit(hand)));
+                ArrayList<String> hand = handOf(hukumSeat);
+                setHukum(hukumSeat, rules.getLowestCardInSuit(hand, CardRules.pickSuit(hand)));
                 break;
             case PHASE_TRICKS:
                 if (currentTurn == mySeatIndex) {
@@ -633,7 +634,7 @@ public class Playing extends Activity implements View.OnClickListener {
             passedSeats[seat] = false;
         }
         tricksPlayed = 0;
-        hukumSuit = -1;
+        hukumSeat = -1;
         highestBid = BASE_BID;
         highestBidder = 0;
         try {
@@ -647,14 +648,14 @@ public class Playing extends Activity implements View.OnClickListener {
             TranslateAnimation move = new TranslateAnimation(getViewCenterX(this, panel) - getViewCenterX(this, chipViews[i]), 0f,
                     getViewCenterY(this, panel) - getViewCenterY(this, chipViews[i]), 0f);
             move.setDuration(400L + 40L * i);
-            move.setAnimationListener(new DealAnimationListener2(this, i));
+            move.setAnimationListener(new BootChipAnimationListener(this, i));
             chipViews[i].setVisibility(View.VISIBLE);
             chipViews[i].startAnimation(move);
         }
     }
 
     /** Seats left without a player get a computer player. */
-    void calldummyCheckTask() {
+    void nameComputerPlayers() {
         TextView[] names = {secondPlayerName, thirdPlayerName, fourthPlayerName};
         for (TextView name : names) {
             name.setText("Comp");
@@ -769,7 +770,7 @@ public class Playing extends Activity implements View.OnClickListener {
     void raiseBid(int seat, int step) {
         highestBid = Math.min(MAX_BID, highestBid + step);
         new BidTextUpdater(this).run();
-        new CardLabelUpdater(this, seat, "" + highestBid).run();
+        new BidLabelUpdater(this, seat, "" + highestBid).run();
         playingHandler.postDelayed(new NextTurnRunnable(this, seat), 300L);
     }
 
@@ -778,7 +779,7 @@ public class Playing extends Activity implements View.OnClickListener {
         passedSeats[seat] = true;
         totalPassCounter++;
         seatMarkerViews[seat - 1].setVisibility(View.VISIBLE);
-        new CardLabelUpdater(this, seat, "Pass").run();
+        new BidLabelUpdater(this, seat, "Pass").run();
         playingHandler.postDelayed(new BidPassTask(this, seat), 300L);
     }
 
@@ -864,7 +865,7 @@ public class Playing extends Activity implements View.OnClickListener {
             seatMarkerViews[i].setVisibility(View.GONE);
             seatBidViews[i].setVisibility(View.GONE);
         }
-        hukumSuit = highestBidder;
+        hukumSeat = highestBidder;
         currentSeat = highestBidder;
         currentTurn = highestBidder;
         roundInfoView.setText("Bid " + highestBid + ": " + nameOf(highestBidder));
@@ -942,7 +943,7 @@ public class Playing extends Activity implements View.OnClickListener {
             return;
         }
         String card = cardState.myCards.get(index);
-        if (gamePhase == PHASE_HUKUM && hukumSuit == mySeatIndex) {
+        if (gamePhase == PHASE_HUKUM && hukumSeat == mySeatIndex) {
             setHukum(mySeatIndex, card);
             return;
         }
@@ -1040,12 +1041,12 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     /** All four cards of the trick are down. */
-    static boolean isRoundOver(Playing playing) {
+    static boolean isTrickComplete(Playing playing) {
         return playing.turnCounter >= 4;
     }
 
     /** Sets the count of cards down in the trick. */
-    static void playCard(Playing playing, int count) {
+    static void setTurnCounter(Playing playing, int count) {
         playing.turnCounter = count;
     }
 
@@ -1108,7 +1109,7 @@ public class Playing extends Activity implements View.OnClickListener {
         rules.hukamSuit = CardRules.getSuit(rules.hukamCard);
         CardRules.isOpenHukamRound = true;
         currentTurn = asker;
-        currentSeat = hukumSuit;
+        currentSeat = hukumSeat;
         trumpRevealView.setImageResource(imageOf(rules.hukamCard));
         ScaleAnimation flip = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         flip.setDuration(200L);
@@ -1124,19 +1125,19 @@ public class Playing extends Activity implements View.OnClickListener {
         cardBoard.getLocationInWindow(board);
         cardHalfWidth = cardBoard.getWidth() / 2f;
         cardHalfHeight = cardBoard.getHeight() / 2f;
-        seatAX = getViewCenterX(this, firstPlayerPanel) - board[0];
-        seatAY = getViewCenterY(this, firstPlayerPanel) - board[1];
-        seatBX = getViewCenterX(this, secondPlayerPanel) - board[0];
-        seatBY = getViewCenterY(this, secondPlayerPanel) - board[1];
-        bottomX = getViewCenterX(this, thirdPlayerPanel) - board[0];
-        bottomY = getViewCenterY(this, thirdPlayerPanel) - board[1];
-        seatCX = getViewCenterX(this, fourthPlayerPanel) - board[0];
-        seatCY = getViewCenterY(this, fourthPlayerPanel) - board[1];
+        mySeatX = getViewCenterX(this, firstPlayerPanel) - board[0];
+        mySeatY = getViewCenterY(this, firstPlayerPanel) - board[1];
+        leftSeatX = getViewCenterX(this, secondPlayerPanel) - board[0];
+        leftSeatY = getViewCenterY(this, secondPlayerPanel) - board[1];
+        topSeatX = getViewCenterX(this, thirdPlayerPanel) - board[0];
+        topSeatY = getViewCenterY(this, thirdPlayerPanel) - board[1];
+        rightSeatX = getViewCenterX(this, fourthPlayerPanel) - board[0];
+        rightSeatY = getViewCenterY(this, fourthPlayerPanel) - board[1];
         flyingCard.setImageResource(imageOf(rules.hukamCard));
         targetView.setImageResource(imageOf(rules.hukamCard));
         cardBoard.setVisibility(View.VISIBLE);
         new PlayingUpdateCardImagesRunnable(this).run();
-        new PlayingRefreshRunnable(this).run();
+        new FlipCardBoardRunnable(this).run();
         playingHandler.postDelayed(new PlayingAnimateCardRunnable(this), 300L);
     }
 
@@ -1144,8 +1145,8 @@ public class Playing extends Activity implements View.OnClickListener {
         handCards.clear();
     }
 
-    static void setHukumSuit(Playing playing, int seat) {
-        playing.hukumSuit = seat;
+    static void setHukumSeat(Playing playing, int seat) {
+        playing.hukumSeat = seat;
     }
 
     /** The hukum card goes back into the hand of seat, a computer player. */
@@ -1158,7 +1159,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     /** The hukum is placed: my own hukum card is back in my hand, and the asker's turn goes on. */
     void prepareNextRound() {
-        if (hukumSuit == mySeatIndex && !cardState.myCards.contains(rules.hukamCard)) {
+        if (hukumSeat == mySeatIndex && !cardState.myCards.contains(rules.hukamCard)) {
             cardState.myCards.add(rules.hukamCard);
             refreshTable();
         }
@@ -1294,7 +1295,7 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     /** The revealed first four cards of mine (3001) are shown or put away. */
-    void rev(boolean show) {
+    void showRevealedCards(boolean show) {
         revealLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -1306,7 +1307,7 @@ public class Playing extends Activity implements View.OnClickListener {
         }
     }
 
-    /** The magic box counts down each second (CountdownTimerTask2) until its chips can be collected. */
+    /** The magic box counts down each second (MagicBoxCountdownTask) until its chips can be collected. */
     void calculateMagicBox() {
         if (magicBoxTimer != null) {
             magicBoxTimer.cancel();
@@ -1314,11 +1315,11 @@ public class Playing extends Activity implements View.OnClickListener {
         magicBoxExpired = false;
         collectAnimationStarted = false;
         magicBoxTimer = new Timer();
-        magicBoxTimer.schedule(new CountdownTimerTask2(this), 1000L, 1000L);
+        magicBoxTimer.schedule(new MagicBoxCountdownTask(this), 1000L, 1000L);
     }
 
     /** The magic box's chips are in: the chips label shows the new balance and the box counts down again. */
-    void startTimerTask4mincallBack(long oldChips, long newChips) {
+    void onMagicBoxChipsCollected(long oldChips, long newChips) {
         previousChips = newChips;
         chipsText.setText(PreferenceManager.formatChips(newChips));
         magicBoxReady = false;
@@ -1330,17 +1331,17 @@ public class Playing extends Activity implements View.OnClickListener {
         statusText.setVisibility(View.VISIBLE);
     }
 
-    void showStatusText() {
+    void hideHint() {
         hintView.setVisibility(View.GONE);
     }
 
-    void showProgressDialog() {
+    void showConnecting() {
         showMessage("Connecting...");
     }
 
-    void showattentionprogressDialog(String title, String message, String button) {
+    void showAlertDialog(String title, String message, String button) {
         Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_dialog);
         ((TextView) dialog.findViewById(R.id.title)).setText(title);
         ((TextView) dialog.findViewById(R.id.message)).setText(message);

@@ -52,7 +52,7 @@ final class PlayingCardRevealRunnable implements Runnable {
         Playing.playingHandler.postDelayed(new PlayingOpenHukumDelayRunnable(this), 1000);
         this.outer.outer.playing.clearBoard();
         this.outer.outer.playing.prepareNextRound();
-        // cardRevealing is false exactly when a hukum is required, and then the hukum suit is
+        // cardRevealing is false exactly when a hukum is required, and then the hukum seat is
         // reset to -1.
         if (this.outer.outer.playing.hukumRequired) {
             Playing.setHukumSeat(this.outer.outer.playing, -1);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import android.view.View;
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -49,7 +48,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 					this.playing.bidTimerViews[i].setVisibility(View.GONE);
 					this.playing.seatMarkerViews[i].setVisibility(View.GONE);
 				}
-				this.playing.rev(false);
+				this.playing.showRevealedCards(false);
 				this.playing.updateMagicChipsVisibility(false, false);
 				JSONObject localJSONObject1 = new JSONObject(
 						paramMessage.obj.toString())
@@ -63,14 +62,13 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.fourthPlayerPanel.setVisibility(View.VISIBLE);
 				// "data.time" is converted from milliseconds to seconds, so 15000 becomes 15.
 				this.playing.turnTime = this.playing.turnTime / 1000;
-				this.playing.turnTime = Math.round(this.playing.turnTime);
 				this.playing.refreshTableViews();
 				this.playing.cardState.myCards.clear();
 				this.playing.cardState.leftCards.clear();
 				this.playing.cardState.topCards.clear();
 				this.playing.cardState.rightCards.clear();
 				this.playing.clearTableCards();
-				this.playing.setGamePhase(0);
+				this.playing.setGamePhase(Playing.PHASE_BOOT);
 				// The static handler is created only once, and later rounds reuse it.
 				if (Playing.playingHandler == null)
 					Playing.playingHandler = new Handler();
@@ -154,7 +152,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				this.playing.appData.playerId4 = "";
 				this.playing.appData.teamId = "";
 				this.playing.refreshTableViews();
-				this.playing.showProgressDialog();
+				this.playing.showConnecting();
 				return true;
 			} catch (Exception localException) {
 				return true;
@@ -174,7 +172,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				if (Playing.needsBringToFront)
 					this.playing.statusText.bringToFront();
 				this.playing.tableLayout.invalidate();
-				this.playing.showStatusText();
+				this.playing.hideHint();
 				this.playing.statusText.setVisibility(View.VISIBLE);
 				this.playing.statusText.setText(str3);
 				return true;
@@ -200,10 +198,10 @@ final class PlayingMessageHandler implements Handler.Callback {
 				if (!localJSONObject.getBoolean("err")) {
 					this.playing.magicBoxLayout.setVisibility(View.VISIBLE);
 					// SeatAnimationListener later passes previousChips, together with the new
-					// balance, to startTimerTask4mincallBack.
+					// balance, to onMagicBoxChipsCollected.
 					this.playing.previousChips = PreferenceManager.getChips();
 					localJSONObject.getJSONObject("data").getLong("chips");
-					// The countdown stored here is decremented by CountdownTimerTask2.
+					// The countdown stored here is decremented by MagicBoxCountdownTask.
 					PreferenceManager.setMagicBoxTime(localJSONObject
 							.getJSONObject("data").getInt("time"));
 					new StringBuilder(
@@ -242,7 +240,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 		if (paramMessage.what == 1053) {
 			// The dashboard counter is reset to 0 and hidden, and the chip label is refreshed from
 			// preferences.
-			playing.dashboardCounterText.setText(new StringBuilder().append(0).toString());
+			playing.dashboardCounterText.setText("0");
 			playing.chipsText.setText(""
 					+ PreferenceManager.formatChips(PreferenceManager
 							.getChips()));
@@ -311,7 +309,6 @@ final class PlayingMessageHandler implements Handler.Callback {
 		}
 
 		if (paramMessage.what == 1018) {
-			PrintStream out = System.out;
 			this.playing.roundFinished = true;
 			return true;
 		}
@@ -328,7 +325,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 							.getString("msg");
 					String str2 = localJSONObject
 							.getString("title");
-					this.playing.showattentionprogressDialog(str2,
+					this.playing.showAlertDialog(str2,
 							str1, "OK");
 				}
 				return true;
@@ -364,8 +361,8 @@ final class PlayingMessageHandler implements Handler.Callback {
 				// The pot shown elsewhere is four times this "bv" value.
 				this.playing.bootValue = localJSONObject.getLong("bv");
 				localJSONObject.getLong("tbv");
-				this.playing.calldummyCheckTask();
-				this.playing.setGamePhase(0);
+				this.playing.nameComputerPlayers();
+				this.playing.setGamePhase(Playing.PHASE_BOOT);
 				// The first call after the flag is set only clears the flag and leaves the magic
 				// box untouched.
 				if (PreferenceManager.getFirstTimeMagicCall()) {
@@ -403,7 +400,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 					this.playing.cardButtons[j]
 							.setColorFilter(this.playing.cardColorFilter);
 				}
-				this.playing.rev(false);
+				this.playing.showRevealedCards(false);
 				JSONObject localJSONObject = new JSONObject(
 						paramMessage.obj
 								.toString()).getJSONObject(
@@ -417,7 +414,6 @@ final class PlayingMessageHandler implements Handler.Callback {
 							.getString(i);
 					this.playing.cardState.myCards.add(str);
 				}
-				localJSONObject.has("sfrom");
 				return true;
 			} catch (Exception localException5) {
 				localException5.printStackTrace();
@@ -469,10 +465,10 @@ final class PlayingMessageHandler implements Handler.Callback {
 					this.playing.seatCardViews[0].setVisibility(View.GONE);
 				}
 				// All four seat timers are reset to yellow.
-				this.playing.seatTimer3.setProgressColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer4.setProgressColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer1.setProgressColor(Color.parseColor("#FFFF00"));
-				this.playing.seatTimer2.setProgressColor(Color.parseColor("#FFFF00"));
+				this.playing.seatTimer3.setProgressColor(Color.YELLOW);
+				this.playing.seatTimer4.setProgressColor(Color.YELLOW);
+				this.playing.seatTimer1.setProgressColor(Color.YELLOW);
+				this.playing.seatTimer2.setProgressColor(Color.YELLOW);
 				return true;
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -495,7 +491,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 						for (int i = 0; i < arr.length(); i++) {
 							String msg = arr.getJSONObject(i)
 									.getString("msg");
-							HashMap itemHashMap = new HashMap<>();
+							HashMap<String, String> itemHashMap = new HashMap<>();
 							itemHashMap.put(
 									this.playing.appData.senderNameKey,
 									arr.getJSONObject(i).getString("s_name"));
@@ -508,7 +504,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 					return true;
 				}
 				// Error replies show the server's title and msg.
-				this.playing.showattentionprogressDialog(
+				this.playing.showAlertDialog(
 						localJSONObject3.getString("title"),
 						localJSONObject3.getString("msg"), "Ok");
 				return true;
@@ -554,7 +550,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 				if ((seat == this.playing.mySeatIndex) && (!playing.myCardPlayed)) {
 					for (int i = 0; i < this.playing.cardState.myCards.size(); i++) {
 						new StringBuilder("MyCardsArray ")
-								.append((String) this.playing.cardState.myCards.get(i))
+								.append(this.playing.cardState.myCards.get(i))
 								.append("-----").append(i).append("------")
 								.append(localJSONObject2.getString("card"));
 						// playedCard and playedSeat are set whenever my hand is non-empty, even if
@@ -563,9 +559,9 @@ final class PlayingMessageHandler implements Handler.Callback {
 						this.playing.playedSeat = seat;
 						// The match ignores case, and the first matching card wins.
 						if (localJSONObject2.getString("card").equalsIgnoreCase(
-								(String) this.playing.cardState.myCards.get(i))) {
+								this.playing.cardState.myCards.get(i))) {
 							new StringBuilder("User Card display ")
-									.append((String) this.playing.cardState.myCards.get(i))
+									.append(this.playing.cardState.myCards.get(i))
 									.append("-----").append(i);
 							// The animation is started before removal, so index i still points at
 							// the played card.
@@ -595,7 +591,7 @@ final class PlayingMessageHandler implements Handler.Callback {
 						.getJSONObject("data");
 				// myCards must hold at least four cards here, because the catch covers only
 				// JSONException.
-				if (localJSONObject2.getInt("seat") == 1) {
+				if (localJSONObject2.getInt("seat") == this.playing.mySeatIndex) {
 					if (Arrays.asList(this.playing.cardNames).contains(
 							this.playing.cardState.myCards.get(0))) {
 						int k = Arrays.asList(this.playing.cardNames)
